@@ -1,0 +1,11 @@
+package app.analytics
+
+import shared.HandlerParams
+
+/**
+ * Adjust app token plus a map from analytics event name to Adjust event token.
+ */
+internal class AdjustCustomConfig(
+    val adjustToken: String,
+    val tokens: Map<String, String>
+) : HandlerParams()

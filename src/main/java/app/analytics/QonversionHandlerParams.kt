@@ -1,0 +1,10 @@
+package app.analytics
+
+import shared.HandlerParams
+
+/**
+ * Holds the API key QonversionHandler passes to QonversionConfig on initialize.
+ */
+internal data class QonversionHandlerParams(
+    val apiKey: String,
+) : HandlerParams()

@@ -1,0 +1,14 @@
+package co.garrebex.weather_radar.data.remote.response
+
+import Ba.b_2
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so token, exp and clientID are all required. toModel supplies fallbacks.
+ */
+@Serializable
+data class AssistantAuthModel(
+    @b_2("token") val token: String,
+    @b_2("exp") val exp: Long,
+    @b_2("clientID") val clientID: String,
+)

@@ -1,0 +1,17 @@
+package co.garrebex.weather_radar.data.remote_config.domain
+
+import Ba.b_2
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * Absent keys take these defaults; a missing limit reads as 0.
+ */
+@Keep
+@Serializable
+data class InterstitialAdDomain(
+    @field:b_2("description") val description: String? = null,
+    @field:b_2("limit") val limit: Int = 0,
+    @field:b_2("type") val type: String? = null,
+    @field:b_2("isShowSub") val isShowSub: Boolean = false
+)

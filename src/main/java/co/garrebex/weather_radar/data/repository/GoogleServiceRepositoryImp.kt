@@ -1,0 +1,98 @@
+package co.garrebex.weather_radar.data.repository
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService
+import co.garrebex.weather_radar.model.repository.GoogleServiceRepository
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.model.LatLng
+import java.util.Objects
+import logging.Logger
+import logsink.LogSink
+
+class GoogleServiceRepositoryImp (
+    private val context: Context,
+    private val googleApiService: GoogleMapApiService,
+) : GoogleServiceRepository {
+
+    private val TAG = "LocationUserManager"
+    /**
+     * The application context is used so this long-lived client does not keep a shorter-lived
+     * context alive.
+     */
+    private val fusedLocationClient: FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(context.applicationContext)
+
+    /**
+     * Every path ends in one onDone call. It receives null when no permission is granted, when no
+     * fix is available, or when the request fails.
+     */
+    override fun getCurrentUser(onDone: (LatLng?) -> Unit) {
+        val hasFine =
+            ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        val hasCoarse =
+            ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        // Either permission is enough to ask for a location. With neither, no request is made.
+        if (!hasFine && !hasCoarse) {
+            onDone(null)
+            return
+        }
+
+        // Fresh location with high accuracy
+        fusedLocationClient.getCurrentLocation(
+            Priority.PRIORITY_HIGH_ACCURACY,
+            null
+        ).addOnSuccessListener { loc ->
+            Logger.DEFAULT.tag(TAG)
+            Objects.toString(loc)
+            LogSink.debug()
+            if (loc != null) {
+                onDone(LatLng(loc.latitude, loc.longitude))
+            } else {
+                onDone(null)
+            }
+        }.addOnFailureListener { e ->
+            Logger.DEFAULT.tag(TAG)
+            e.toString()
+            LogSink.debug()
+            onDone(null)
+        }
+    }
+
+    /**
+     * A null position returns null without any network call.
+     */
+    override suspend fun getAddressCountryFromLatLon(latLng: LatLng?): String? {
+        if (latLng == null) return null
+        return try {
+            val latLngString = "${latLng.latitude},${latLng.longitude}"
+            val response =
+                googleApiService.getCountryFromLatLon(latLngString, "YOUR_GOOGLE_MAPS_API_KEY")
+            // Picks the last result whose first type contains "administrative_area_level", so
+            // level_1 and level_2 entries both qualify. List order decides which one wins.
+            val list = response.results.findLast { address ->
+                address.types.firstOrNull()?.contains("administrative_area_level") == true
+            }
+            if (list?.formattedAddress != null){
+                list.formattedAddress
+            } else{
+                val list2 = response.results.lastOrNull()
+                list2?.formattedAddress
+            }
+        } catch (e: Exception) {
+            Logger.DEFAULT.tag(TAG)
+            LogSink.exception()
+            null
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package co.garrebex.weather_radar.data.repository;
+
+import Gb.c_2;
+
+import android.content.Context;
+
+import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService;
+
+public final class GoogleServiceRepositoryImp_Factory implements c_2 {
+    private final Ob.a_2 contextProvider;
+    private final Ob.a_2 googleApiServiceProvider;
+
+    /**
+     * The context provider comes first and the API service provider second; swapping them still
+     * compiles but makes the casts in get fail.
+     */
+    public GoogleServiceRepositoryImp_Factory(Ob.a_2 contextProvider, Ob.a_2 googleApiServiceProvider) {
+        this.contextProvider = contextProvider;
+        this.googleApiServiceProvider = googleApiServiceProvider;
+    }
+
+    @Override
+    public GoogleServiceRepositoryImp get() {
+        // Both providers are queried on each call, context first, and a new repository is built
+        // every time.
+        return newInstance((Context) contextProvider.get(), (GoogleMapApiService) googleApiServiceProvider.get());
+    }
+
+    public static GoogleServiceRepositoryImp_Factory create(Ob.a_2 contextProvider, Ob.a_2 googleApiServiceProvider) {
+        return new GoogleServiceRepositoryImp_Factory(contextProvider, googleApiServiceProvider);
+    }
+
+    public static GoogleServiceRepositoryImp newInstance(Context context, GoogleMapApiService googleMapApiService) {
+        return new GoogleServiceRepositoryImp(context, googleMapApiService);
+    }
+}

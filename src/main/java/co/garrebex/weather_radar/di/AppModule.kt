@@ -1,0 +1,168 @@
+package co.garrebex.weather_radar.di
+
+import db.DbFileConstants
+import flow.StorekitStateFlow
+import android.content.Context
+import co.garrebex.mlstorekit.MLStoreKit
+import co.garrebex.mlstorekit.playstore.MLStoreKitImpl
+import co.garrebex.weather_radar.data.global.AdsManager
+import co.garrebex.weather_radar.data.global.AdsManagerImp
+import co.garrebex.weather_radar.data.global.AppInitializer
+import co.garrebex.weather_radar.data.global.StorekitManager
+import co.garrebex.weather_radar.data.local_storage.LocalStorage
+import co.garrebex.weather_radar.data.remote.api.ForecastApiService
+import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService
+import co.garrebex.weather_radar.data.remote.api.LoggingInterceptor
+import co.garrebex.weather_radar.data.repository.ForecastRepositoryImp
+import co.garrebex.weather_radar.data.repository.GoogleServiceRepositoryImp
+import co.garrebex.weather_radar.data.repository.MessageDBRepositoryImp
+import co.garrebex.weather_radar.data.repository.MessageRepositoryImp
+import co.garrebex.weather_radar.model.repository.ForecastRepository
+import co.garrebex.weather_radar.model.repository.GoogleServiceRepository
+import co.garrebex.weather_radar.model.repository.MessageDBRepository
+import co.garrebex.weather_radar.model.repository.MessageRepository
+import co.garrebex.weather_radar.ui.features.chat_ai.model.MyObjectBox
+import com.google.gson.Gson
+import io.objectbox.BoxStore
+import io.objectbox.BoxStoreBuilder
+import io.objectbox.exception.DbSchemaException
+import java.io.File
+import java.util.Objects
+import okhttp3.OkHttpClient
+import network.RetrofitBuilder
+import converter.JsonConverterFactory
+
+object AppModule {
+
+    fun provideLocalStorage(context: Context): LocalStorage {
+        return LocalStorage(context)
+    }
+
+    fun provideStoreKit(context: Context): MLStoreKit {
+        return MLStoreKitImpl(context)
+    }
+
+    fun provideStorekitManager(context: Context, localStorage: LocalStorage, mlStoreKit: MLStoreKit): StorekitManager {
+        return StorekitManager(context, localStorage, mlStoreKit)
+    }
+
+    /**
+     * The builder is mutable and shared. Each API factory sets its own baseUrl and builds at once,
+     * so set baseUrl only right before build().
+     */
+    fun provideRetrofit(): RetrofitBuilder {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(LoggingInterceptor())
+            .build()
+
+        val retrofitBuilder = RetrofitBuilder()
+        Objects.requireNonNull(client, "client == null")
+        retrofitBuilder.client = client
+        retrofitBuilder.converterFactories.add(
+            JsonConverterFactory(
+                Gson(),
+                0
+            )
+        )
+        return retrofitBuilder
+    }
+
+    /**
+     * This call and googleApi both change the baseUrl of the builder they receive. Only the
+     * Retrofit built inside each call gets that call's URL.
+     */
+    fun forecastApi(provideRetrofit: RetrofitBuilder): ForecastApiService {
+        provideRetrofit.baseUrl("https://forecast-api.example/")
+        return provideRetrofit
+            .build()
+            .create(ForecastApiService::class.java)
+    }
+
+    fun forecastRepository(forecastApiService: ForecastApiService): ForecastRepository {
+        return ForecastRepositoryImp(forecastApiService)
+    }
+
+    fun googleApi(providerRetrofit: RetrofitBuilder): GoogleMapApiService {
+        providerRetrofit.baseUrl("https://maps.googleapis.com/maps/api/")
+        return providerRetrofit
+            .build()
+            .create(GoogleMapApiService::class.java)
+    }
+
+    fun googleServiceRepository(
+        context: Context,
+        googleApiService: GoogleMapApiService
+    ): GoogleServiceRepository {
+        return GoogleServiceRepositoryImp(context, googleApiService)
+    }
+
+    fun messageRepository(): MessageRepository {
+        return MessageRepositoryImp()
+    }
+
+    fun providePremium(storekitManager: StorekitManager): StorekitStateFlow {
+        return storekitManager.storekitStateFlow
+    }
+
+    fun provideAppInitializer(
+        context: Context,
+        localStorage: LocalStorage,
+        storekitManager: StorekitManager,
+        adsManager: AdsManager
+    ): AppInitializer {
+        return AppInitializer(context, localStorage, storekitManager, adsManager)
+    }
+
+    fun adsManager(localStorage: LocalStorage): AdsManager {
+        return AdsManagerImp(localStorage)
+    }
+
+    /**
+     * Only a DbSchemaException from the first open is caught. Any other error, or any failure of
+     * the retry, reaches the caller. So a successful return is never null, despite the nullable
+     * type.
+     */
+    fun provideBoxStore(context: Context): BoxStore? {
+        var boxStore: BoxStore? = null
+        try {
+            val builder = MyObjectBox.builder()
+            builder.f = 3
+            builder.e()
+            builder.androidContext(context.applicationContext)
+            boxStore = builder.build()
+        } catch (error: DbSchemaException) {
+            error.printStackTrace()
+        }
+
+        // Every entity already stored in the old database is lost here.
+        if (boxStore == null) {
+            // Opening failed: delete the database files and build a new store
+            BoxStore.s
+            val canonicalPath = BoxStore.j(File(BoxStoreBuilder.d(context), "objectbox"))
+            // Files are not removed under a store that is still open; this throws instead of
+            // retrying.
+            if (BoxStore.u(canonicalPath)) {
+                throw IllegalStateException("Cannot delete files: store is still open")
+            }
+            // read so the class is initialized before the native call
+            DbFileConstants.value
+            BoxStore.nativeRemoveDbFiles(canonicalPath, true)
+            // Configure the same way as the first builder, so the new store is opened with the
+            // same settings.
+            val retryBuilder = MyObjectBox.builder()
+            retryBuilder.f = 3
+            retryBuilder.e()
+            retryBuilder.androidContext(context.applicationContext)
+            boxStore = retryBuilder.build()
+        }
+        return boxStore
+    }
+
+    /**
+     * Needs a non-null store, so the caller must unwrap the nullable result of provideBoxStore.
+     */
+    fun messageDBRepository(boxStore: BoxStore): MessageDBRepository {
+        return MessageDBRepositoryImp(boxStore)
+    }
+
+}

@@ -1,0 +1,41 @@
+package co.garrebex.weather_radar.di;
+
+import Gb.c_2;
+
+import co.garrebex.weather_radar.model.repository.MessageRepository;
+
+import q9.b_2;
+
+public final class AppModule_MessageRepositoryFactory implements c_2 {
+    @Override
+    public MessageRepository get() {
+        return messageRepository();
+    }
+
+    /**
+     * There are no dependencies, so every caller shares the one factory instance held by
+     * InstanceHolder.
+     */
+    public static AppModule_MessageRepositoryFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    /**
+     * AppModule builds the repository on each call, and b_2.h is applied before it is returned.
+     */
+    public static MessageRepository messageRepository() {
+        MessageRepository repository = AppModule.INSTANCE.messageRepository();
+        b_2.h(repository);
+        return repository;
+    }
+
+    public static final class InstanceHolder {
+        private static final AppModule_MessageRepositoryFactory INSTANCE = new AppModule_MessageRepositoryFactory();
+
+        private InstanceHolder() {}
+
+        public static AppModule_MessageRepositoryFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package co.garrebex.weather_radar.model.aqi
+
+import C3.b_2
+
+import androidx.annotation.Keep
+
+/**
+ * Same keys as HourlyAQI, but each holds one unit string, not a list.
+ */
+@Keep
+data class HourlyUnitsAQI(
+    @b_2("european_aqi") val europeanAqi: String,
+    @b_2("time") val time: String
+)

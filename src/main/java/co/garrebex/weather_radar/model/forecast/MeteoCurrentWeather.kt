@@ -1,0 +1,22 @@
+package co.garrebex.weather_radar.model.forecast
+
+import C3.JsonName
+import androidx.annotation.Keep
+
+@Keep
+data class MeteoCurrentWeather(
+    @JsonName("interval")
+    val interval: Int,
+    @JsonName("is_day")
+    val isDay: Int,
+    @JsonName("temperature")
+    val temperature: Double,
+    @JsonName("time")
+    val time: Long,
+    @JsonName("weathercode")
+    val weathercode: Int,
+    @JsonName("winddirection")
+    val winddirection: Int,
+    @JsonName("windspeed")
+    val windspeed: Double
+)

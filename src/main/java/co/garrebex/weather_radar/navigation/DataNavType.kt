@@ -1,0 +1,41 @@
+package co.garrebex.weather_radar.navigation
+
+import android.os.Bundle
+import androidx.navigation.NavType
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+/**
+ * Carries a navigation argument as a JSON string in the Bundle. Nulls are allowed, so the argument
+ * can be left out.
+ */
+class DataNavType<T> : NavType<T>(isNullableAllowed = true) {
+
+    private val gson = Gson()
+
+    private fun from(value: String, type: Type): T = gson.fromJson(value, type)
+
+    override fun get(bundle: Bundle, key: String): T? {
+        val object1 = object : TypeToken<T>() {}
+        val type = object1.type
+        val dataString = bundle.getString(key)
+        return Gson().fromJson(dataString, type)
+    }
+
+
+    /**
+     * Stored as JSON text under the key. get() reads the same key back with getString.
+     */
+    override fun put(bundle: Bundle, key: String, value: T) {
+        bundle.putString(key, Gson().toJson(value))
+    }
+
+    override fun parseValue(value: String): T {
+        val object1 = object : TypeToken<T>() {}
+        val type = object1.type
+        return from(value, type)
+    }
+
+
+}

@@ -1,0 +1,431 @@
+package co.garrebex.weather_radar.ui.features.chat_ai.presentation
+
+import android.content.Context
+import android.webkit.WebView
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import co.garrebex.weather_radar.base.BaseViewModel
+import co.garrebex.weather_radar.data.local_storage.LocalStorage
+import co.garrebex.weather_radar.data.remote.dto.GptModel
+import co.garrebex.weather_radar.data.remote.response.AssistantAuthModel
+import co.garrebex.weather_radar.data.remote.response.toModel
+import co.garrebex.weather_radar.data.remote_config.RemoteConfigService
+import co.garrebex.weather_radar.model.usecase.ForecastUseCase
+import co.garrebex.weather_radar.model.usecase.MessageUseCase
+import co.garrebex.weather_radar.ui.features.chat_ai.model.ChatSession
+import co.garrebex.weather_radar.ui.features.chat_ai.model.MenuSessionChatType
+import co.garrebex.weather_radar.ui.features.chat_ai.model.MessageDomain
+import co.garrebex.weather_radar.ui.features.chat_ai.model.MessageType
+import co.garrebex.weather_radar.ui.features.chat_ai.model.PromptModel
+import co.garrebex.weather_radar.util.JsonUtils
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import xd.a_2
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
+
+/**
+ * Holds the chat message list and saved sessions, builds prompts from recent messages plus
+ * forecast data, and handles assistant authentication.
+ */
+class ChatAIViewModel(
+    private val localStorage: LocalStorage,
+    private val messageUseCase: MessageUseCase,
+    private val forecastUseCase: ForecastUseCase
+) : BaseViewModel<ChatAiState, ChatAiEvent, ChatAiAction>() {
+    private val TAG = "ChatAIViewModel"
+    private var contentPrompt: String? = null
+
+    init {
+        contentPrompt = RemoteConfigService.contentQuestionGPT()
+        viewModelScope.launch {
+            val messageHistory = messageUseCase.getAllChatSessions()
+            a_2.a.v(TAG)
+            k2.a_2.l()
+            setState(
+                viewState.value.copy(
+                    chatSessions = messageHistory
+                )
+            )
+        }
+    }
+
+    override fun onEventTriggered(event: ChatAiEvent) {
+    }
+
+    override fun initState(): ChatAiState {
+        return ChatAiState()
+    }
+
+    override fun processAction(action: ChatAiAction) {
+        when (action) {
+            is ChatAiAction.SendMessage -> {
+                viewModelScope.launch {
+                    // Add new user message
+                    val userMessage = MessageDomain.createUserMessage(action.msg, action.msg)
+                    addMessage(userMessage)
+                    val locationInfo = forecastUseCase.forecastAssistantInfo()
+                    val location =
+                        locationInfo?.let { LatLng(it.latitude, it.longitude) }
+                    val landmark =
+                        forecastUseCase.getAddressCountryFromLatLon(
+                          location
+                        ) ?: "undefine"
+                    val today = LocalDate.now()
+                    // Day and month names follow the device locale.
+                    val formatter =
+                        DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", Locale.getDefault())
+                    val jsonForecastInfo = Gson().toJson(locationInfo)
+                    // Line breaks and "**" are removed from the forecast JSON before it is placed
+                    // into the template.
+                    val formattedJson =
+                        jsonForecastInfo.replace("\n", "")
+                            .replace("\r", "")
+                            .replace("**", "")
+                    // Without forecast info the template is sent unfilled. With forecast info but
+                    // no template, the user's text is sent on its own.
+                    val promptMsg =
+                        locationInfo
+                            ?.let {
+                                contentPrompt?.replace("{today}", today.format(formatter))
+                                    ?.replace("{content}", action.msg)
+                                    ?.replace("{location}", "${it.latitude}, ${it.longitude}")
+                                    ?.replace("{landmark}", landmark)
+                                    ?.replace("{degree_unit}", "Fahrenheit")
+                                    ?.replace("{json_string}", formattedJson)
+                                    ?: action.msg
+                            } ?: contentPrompt
+                    sendMessage(
+                        context = action.context,
+                        newMessage = MessageDomain.createUserMessage(promptMsg, promptMsg)
+                    )
+                }
+            }
+
+            ChatAiAction.HideShowSuggestion -> {
+                val isHideSuggestion = viewState.value.isHideSuggestion
+                setState(
+                    viewState.value.copy(
+                        isHideSuggestion = !isHideSuggestion
+                    )
+                )
+            }
+
+            ChatAiAction.SaveSessionMessage -> {
+                // Because the list is newest first, last() is the oldest message, so the session
+                // is titled after the conversation's first message. last() throws on an empty
+                // list.
+                val chatSession = viewState.value.messages.last().content?.let {
+                    ChatSession(
+                        title = it,
+                        timestamp = System.currentTimeMillis()
+                    )
+                } ?: ChatSession(
+                    title = "Assistance support",
+                    timestamp = System.currentTimeMillis()
+                )
+                // The session is created before its messages are attached to it.
+                messageUseCase.createNewSession(chatSession)
+                val listMesage = viewState.value.messages.toList()
+                listMesage.forEach { message ->
+                    messageUseCase.attachMessage(chatSession, message)
+                }
+            }
+
+            is ChatAiAction.GetMessageHistoryBySession -> {
+                val messageResult = messageUseCase.getListMessageBySession(action.chatSession.idBoxStore)
+                a_2.a.v(TAG)
+                k2.a_2.l()
+                setState(
+                    viewState.value.copy(
+                        messages = messageResult.toMutableList(),
+                        historySellected = action.chatSession
+                    )
+                )
+            }
+
+            is ChatAiAction.MoreMenuHistory -> {
+                when (action.type) {
+                    MenuSessionChatType.Rename -> {
+                        if (action.idSession != null && action.title != null) {
+                            messageUseCase.renameSessionChat(action.idSession, action.title)
+                            val messageResult = messageUseCase.getAllChatSessions()
+                            setState(
+                                viewState.value.copy(
+                                    chatSessions = messageResult
+                                )
+                            )
+                        }
+                    }
+
+                    MenuSessionChatType.Remove -> {
+                        if (action.idSession != null) {
+                            messageUseCase.removeSessionChat(action.idSession)
+                            val messageResult = messageUseCase.getAllChatSessions()
+                            setState(
+                                viewState.value.copy(
+                                    chatSessions = messageResult
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Add new message to the flow
+     * @param newMessage the new [MessageDomain] message
+     */
+    private fun addMessage(newMessage: MessageDomain) {
+        // The list is kept newest first. The user message goes to index 0, then a blank assistant
+        // placeholder goes above it, so the placeholder ends up at index 0.
+        val listOfMessages = viewState.value.messages.toMutableList()
+        listOfMessages.add(0, newMessage)
+        saveMessageFromHistory(newMessage)
+        listOfMessages.add(0, MessageDomain.createBlankAIMessage())
+        setState(viewState.value.copy(messages = listOfMessages))
+    }
+
+    private fun assistantMessage(
+        context: Context,
+        content: List<PromptModel>,
+        onSuccess: (String?) -> Unit = {},
+        onFailure: (String) -> Unit = {}
+    ) {
+        a_2.a.v(TAG)
+        k2.a_2.l()
+        viewModelScope.launch(Dispatchers.IO) {
+            val currentUUID = localStorage.getUUID()
+            // WebView must be created on the main thread. Its user agent is sent both to
+            // authentication and with the message.
+            val agent = withContext(Dispatchers.Main) {
+                WebView(context).settings.userAgentString
+            }
+            // When no token can be obtained, the request ends here and neither callback is
+            // invoked.
+            val token = validateToken(agent!!) ?: return@launch
+            val responsePing = messageUseCase.assistantMessage(
+                userId = currentUUID,
+                token = token,
+                content = content,
+                agent = agent,
+                camId = T5.i_2.i(
+                    "m+${System.currentTimeMillis()}+$currentUUID+1+noaa.weather.radar",
+                    RemoteConfigService.interesting
+                ),
+                os = RemoteConfigService.interesting,
+                gpt = GptModel(
+                    id = "GPT-4o mini",
+                    name = "gpt-4o-min",
+                    maxTokens = 16385,
+                    isEnable = false,
+                    isPublic = true,
+                )
+            )
+            a_2.a.v(TAG)
+            k2.a_2.l()
+            yield()
+            responsePing.data?.let {
+                val choice = it.toModel().choices.firstOrNull()
+                val message = choice?.message?.content
+                println("assistantMessage=== $message")
+                a_2.a.v(TAG)
+                k2.a_2.l()
+                onSuccess.invoke(message)
+            } ?: run {
+                when (responsePing.code) {
+                    401, 403 -> validateToken(agent)
+                    else -> withContext(Dispatchers.Main) {
+                        onFailure.invoke(responsePing.message ?: "")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Check if token is expired
+     * @param token the serialized auth model
+     */
+    private fun isTokenExpired(token: String): Boolean {
+        val authModel: AssistantAuthModel =
+            JsonUtils.jsonBuilder.decodeFromString(AssistantAuthModel.serializer(), token)
+        return authModel.exp <= (System.currentTimeMillis() / 1000)
+    }
+
+    private fun saveMessageFromHistory(message: MessageDomain) {
+        // Messages are persisted only while a history session is selected. A new chat is saved
+        // through SaveSessionMessage.
+        viewState.value.historySellected?.let { messageUseCase.attachMessage(it, message) }
+    }
+
+    /**
+     * Send message to the assistant
+     * @param context the value of context
+     * @param newMessage the MessageDomain message
+     *
+     */
+    private fun sendMessage(context: Context, newMessage: MessageDomain) {
+        // A blank prompt sends no request.
+        if (newMessage.content.isNullOrBlank()) return
+        val arrPrompt = mutableListOf<PromptModel>()
+        // This takes the four newest entries and reverses them into oldest-first order for the
+        // prompt. Blank entries, such as the placeholder, are skipped, as is any entry with the
+        // same dateAtTime as the message being sent.
+        viewState.value.messages.take(4).asReversed().forEach { message ->
+            if (!message.content.isNullOrBlank() && message.dateAtTime != newMessage.dateAtTime) {
+                when (message.messageType) {
+                    MessageType.Assistant -> arrPrompt.add(
+                        PromptModel(
+                            message.content ?: "",
+                            "assistant"
+                        )
+                    )
+
+                    else -> arrPrompt.add(
+                        PromptModel(
+                            message.prompt?.takeIf { it.isNotBlank() } ?: message.content ?: "",
+                            "user"
+                        )
+                    )
+                }
+            }
+        }
+
+        // Add new user message
+        arrPrompt.add(
+            PromptModel(
+                newMessage.prompt?.takeIf { it.isNotBlank() } ?: newMessage.content ?: "",
+                "user"
+            )
+        )
+
+        assistantMessage(
+            context = context,
+            content = arrPrompt,
+            onSuccess = {
+                a_2.a.v(TAG)
+                k2.a_2.l()
+                updateAIMessage(message = it.toString())
+            },
+            onFailure = { error ->
+                a_2.a.v(TAG)
+                k2.a_2.l()
+                updateAIMessage(message = "")
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show()
+            }
+        )
+    }
+
+    /**
+     * Update chat AI message
+     * @param message the AI response message
+     */
+    private fun updateAIMessage(message: String, index: Int = 0) {
+        try {
+            // Index 0 is the placeholder added by addMessage. A non-assistant entry there is left
+            // as is. An empty reply removes the placeholder instead of leaving an empty bubble.
+            val messages = viewState.value.messages.toMutableList()
+            if (messages[index].messageType == MessageType.Assistant) {
+                if (message.isEmpty()) {
+                    messages.removeAt(index)
+                } else {
+                    messages[index] =
+                        messages[index]
+                            .copy(content = message)
+                            .also(::saveMessageFromHistory)
+                }
+            }
+            setState(
+                viewState.value.copy(
+                    messages = messages
+                )
+            )
+        } catch (e: IndexOutOfBoundsException) {
+            a_2.a.v(TAG)
+            k2.a_2.l()
+        }
+    }
+
+    /**
+     * Returns the stored assistant token while it is still valid, otherwise authenticates again,
+     * retrying on 401/403 up to [maxRetries] times. Resumes with null when no token can be obtained.
+     */
+    private suspend fun validateToken(userAgent: String): String? {
+        // The first authentication and up to two retries on 401/403 give at most three auth calls,
+        // each retry one second apart.
+        var retryCount = 0
+        val maxRetries = 2
+        return suspendCoroutine { continuation ->
+            viewModelScope.launch(Dispatchers.IO) {
+                val currentToken = localStorage.getGPTToken()
+                val currentUUID = localStorage.getUUID()
+                val apiKey = T5.i_2.i(
+                    "a+${System.currentTimeMillis()}+noaa.weather.radar",
+                    RemoteConfigService.interesting
+                )
+
+                suspend fun performAuth() {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        a_2.a.v(TAG)
+                        k2.a_2.l()
+                        val response = messageUseCase.assistantAuth(currentUUID, userAgent, apiKey)
+                        a_2.a.v(TAG)
+                        k2.a_2.l()
+                        if (response.data != null) {
+                            // The whole auth model is saved, not just the token, so isTokenExpired
+                            // can read exp later.
+                            localStorage.updateGPTToken(
+                                JsonUtils.jsonBuilder.encodeToString(
+                                    AssistantAuthModel.serializer(),
+                                    response.data.toModel()
+                                )
+                            )
+                            continuation.resume(response.data.toModel().token)
+                        } else {
+                            when (response.code) {
+                                401, 403 -> {
+                                    if (retryCount >= maxRetries) {
+                                        continuation.resume(null)
+                                    } else {
+                                        retryCount++
+                                        delay(1_000)
+                                        performAuth()
+                                    }
+                                }
+
+                                else -> continuation.resume(null)
+                            }
+                        }
+                    }
+                }
+
+                // An empty stored token or an expired one leads to a fresh authentication.
+                // Otherwise the stored token is reused without a network call.
+                if (currentToken != "" && !isTokenExpired(currentToken)) {
+                    continuation.resume(
+                        JsonUtils.jsonBuilder.decodeFromString(
+                            AssistantAuthModel.serializer(),
+                            currentToken
+                        ).token
+                    )
+                } else {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        performAuth()
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package co.garrebex.weather_radar.ui.features.forecast.presentation;
+
+import Gb.c_2;
+
+import Ob.a_2;
+
+import co.garrebex.weather_radar.data.local_storage.LocalStorage;
+import co.garrebex.weather_radar.model.usecase.ForecastUseCase;
+
+/**
+ * Each get() asks both providers for their values and builds a new ForecastViewModel, so no
+ * instance is shared between calls.
+ */
+public final class ForecastViewModel_Factory implements c_2 {
+    private final a_2 localStorageProvider;
+    private final a_2 forecastUseCaseProvider;
+
+    public ForecastViewModel_Factory(a_2 localStorageProvider, a_2 forecastUseCaseProvider) {
+        this.localStorageProvider = localStorageProvider;
+        this.forecastUseCaseProvider = forecastUseCaseProvider;
+    }
+
+    @Override
+    public ForecastViewModel get() {
+        // The provided values are cast. A provider whose value has another type fails here with
+        // ClassCastException.
+        return newInstance((LocalStorage) this.localStorageProvider.get(), (ForecastUseCase) this.forecastUseCaseProvider.get());
+    }
+
+    public static ForecastViewModel_Factory create(a_2 localStorageProvider, a_2 forecastUseCaseProvider) {
+        return new ForecastViewModel_Factory(localStorageProvider, forecastUseCaseProvider);
+    }
+
+    /**
+     * Builds the view model directly from the given dependencies without going through the
+     * providers.
+     */
+    public static ForecastViewModel newInstance(LocalStorage localStorage, ForecastUseCase forecastUseCase) {
+        return new ForecastViewModel(localStorage, forecastUseCase);
+    }
+}

@@ -1,0 +1,28 @@
+package co.garrebex.weather_radar.ui.features.map;
+
+import B4.c_2;
+
+public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static MapViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Hands out one shared instance, which the holder creates once during its class
+    // initialization.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    // Always true, because KeyModule.provide() takes no input.
+    return MapViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    private static final MapViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

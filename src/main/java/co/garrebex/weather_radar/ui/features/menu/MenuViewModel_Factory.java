@@ -1,0 +1,33 @@
+package co.garrebex.weather_radar.ui.features.menu;
+
+import Gb.c_2;
+
+import Ob.a_2;
+
+import co.garrebex.weather_radar.data.global.StorekitManager;
+
+/**
+ * Builds a new MenuViewModel on every get() call.
+ */
+public final class MenuViewModel_Factory implements c_2 {
+  private final a_2 storekitManagerProvider;
+
+  public MenuViewModel_Factory(a_2 storekitManagerProvider) {
+    this.storekitManagerProvider = storekitManagerProvider;
+  }
+
+  @Override
+  public MenuViewModel get() {
+    // The provider is queried on each get(), so each view model gets whatever StorekitManager the
+    // provider yields at that moment.
+    return newInstance((StorekitManager) storekitManagerProvider.get());
+  }
+
+  public static MenuViewModel_Factory create(a_2 storekitManagerProvider) {
+    return new MenuViewModel_Factory(storekitManagerProvider);
+  }
+
+  public static MenuViewModel newInstance(StorekitManager storekitManager) {
+    return new MenuViewModel(storekitManager);
+  }
+}

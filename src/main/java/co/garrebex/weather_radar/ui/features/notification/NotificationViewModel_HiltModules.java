@@ -1,0 +1,28 @@
+package co.garrebex.weather_radar.ui.features.notification;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The private constructors on this class and its nested classes block instantiation from outside
+ * this class.
+ */
+public final class NotificationViewModel_HiltModules {
+  private NotificationViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(NotificationViewModel vm);
+  }
+}

@@ -1,0 +1,21 @@
+package co.garrebex.weather_radar.ui.features.notification.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import co.garrebex.weather_radar.R
+
+/**
+ * Holds the Cancel and OK label lambdas once, so every use shares the same instances across
+ * recompositions.
+ */
+internal object ComposableSingletons {
+    val lambda1: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.cancel))
+    }
+    val lambda2: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.ok))
+    }
+}

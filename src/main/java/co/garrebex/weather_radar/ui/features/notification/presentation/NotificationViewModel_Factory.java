@@ -1,0 +1,40 @@
+package co.garrebex.weather_radar.ui.features.notification.presentation;
+
+import Gb.c_2;
+
+import Ob.a_2;
+
+import co.garrebex.weather_radar.data.local_storage.LocalStorage;
+import co.garrebex.weather_radar.model.usecase.ForecastUseCase;
+
+/**
+ * Creates a NotificationViewModel on each get() from two providers.
+ */
+public final class NotificationViewModel_Factory implements c_2 {
+  private final a_2 localStorageProvider;
+
+  private final a_2 forecastUseCaseProvider;
+
+  public NotificationViewModel_Factory(a_2 localStorageProvider,
+      a_2 forecastUseCaseProvider) {
+    this.localStorageProvider = localStorageProvider;
+    this.forecastUseCaseProvider = forecastUseCaseProvider;
+  }
+
+  @Override
+  public NotificationViewModel get() {
+    // Both providers are queried on every get(), local storage first. newInstance takes the values
+    // in that same order, so reordering the constructor arguments means updating both.
+    return newInstance((LocalStorage) localStorageProvider.get(), (ForecastUseCase) forecastUseCaseProvider.get());
+  }
+
+  public static NotificationViewModel_Factory create(a_2 localStorageProvider,
+      a_2 forecastUseCaseProvider) {
+    return new NotificationViewModel_Factory(localStorageProvider, forecastUseCaseProvider);
+  }
+
+  public static NotificationViewModel newInstance(LocalStorage localStorage,
+      ForecastUseCase forecastUseCase) {
+    return new NotificationViewModel(localStorage, forecastUseCase);
+  }
+}

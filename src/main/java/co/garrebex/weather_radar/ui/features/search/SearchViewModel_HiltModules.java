@@ -1,0 +1,28 @@
+package co.garrebex.weather_radar.ui.features.search;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The private constructors here and in the nested classes block instantiation from outside this
+ * class.
+ */
+public final class SearchViewModel_HiltModules {
+  private SearchViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(SearchViewModel vm);
+  }
+}

@@ -1,0 +1,142 @@
+package co.garrebex.weather_radar.ui.features.search.presentation
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import co.garrebex.weather_radar.base.BaseViewModel
+import co.garrebex.weather_radar.data.local_storage.LocalStorage
+import co.garrebex.weather_radar.model.usecase.ForecastUseCase
+import co.garrebex.weather_radar.ui.features.search.domain.LocationSearchDomain
+import com.google.android.gms.maps.model.LatLng
+import java.util.Objects
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the current and recent location forecasts plus place search results, and keeps the recent
+ * search in LocalStorage.
+ */
+class SearchViewModel(
+    private val localStorage: LocalStorage,
+    private val forecastUseCase: ForecastUseCase
+): BaseViewModel<SearchState, SearchEvent, SearchAction>() {
+
+    private val TAG = "SearchViewModel"
+
+    init {
+        viewModelScope.launch {
+            showLoading()
+            val cur = weatherCurrentLocation()
+            val re = weatherRecentLocation()
+            // Both lookups finish before a single state update, so the current and recent
+            // locations appear together.
+            setState(
+                viewState.value.copy(
+                    currentLocation = cur,
+                    recentLocation = re
+                )
+            )
+            hideLoading()
+        }
+    }
+
+    override fun onEventTriggered(event: SearchEvent) {
+
+    }
+
+    override fun initState(): SearchState = SearchState()
+    override fun processAction(action: SearchAction) {
+        when(action) {
+            is SearchAction.ChangeValueSearch -> {
+                viewModelScope.launch {
+                    onChangeSearch(action.value, action.context)
+                }
+            }
+            is SearchAction.ItemSearchSelected -> {
+                sellectPlaceSearch(context = action.context, placeId = action.placeId, onDone = action.onDone)
+            }
+            is SearchAction.LocationSellected -> {
+                // A null latLng is ignored and onDone is not invoked.
+                action.latLng?.let {
+                    viewModelScope.launch {
+                        locationSellected(it, action.onDone)
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun locationSellected(latLng: LatLng, onDone: (Boolean) -> Unit) {
+        showLoading()
+        localStorage.updateRecentSearch(latLng)
+        val recentSearch = localStorage.getRecentSearch().first()
+        // Without a stored recent search nothing else is done
+        recentSearch?.let { latLng ->
+            val forecast = forecastUseCase.forecastSearchByLocation(latLng)
+            forecastUseCase.fetchWeatherByLocation(latLng)
+            hideLoading()
+            if (forecast != null) {
+                // Only recentLocation changes here; existing search results are kept, unlike the
+                // place-id path, which clears them.
+                setState(viewState.value.copy(recentLocation = forecast))
+                onDone.invoke(true)
+            } else {
+                onDone.invoke(false)
+            }
+        }
+    }
+
+    private suspend fun onChangeSearch(value: String, context: Context) {
+        // An empty query clears the results without calling the place search.
+        if (value.isNotEmpty()) {
+            forecastUseCase.searchPlaceByQuery(context, value) { listResult ->
+                setState(viewState.value.copy(searchResults = listResult))
+            }
+        } else {
+            setState(viewState.value.copy(searchResults = listOf()))
+        }
+    }
+
+    private fun sellectPlaceSearch(context: Context, placeId: String, onDone: (Boolean) -> Unit) {
+        showLoading()
+        forecastUseCase.getLocationByPlaceId(context, placeId) { latLng ->
+            xd.a_2.a.v(TAG)
+            Objects.toString(latLng)
+            k2.a_2.l()
+            if(latLng != null) {
+                // The lookup callback is not suspending, so the storage work runs in
+                // viewModelScope.
+                viewModelScope.launch {
+                    localStorage.updateRecentSearch(latLng)
+                    // The forecast uses the value read back from storage after the update, not the
+                    // lookup result directly.
+                    val recentSearch = localStorage.getRecentSearch().first()
+                    recentSearch?.let { latLng ->
+                        val forecast = forecastUseCase.forecastSearchByLocation(latLng)
+                        forecastUseCase.fetchWeatherByLocation(latLng)
+                        if(forecast != null) {
+                            setState(viewState.value.copy(searchResults = listOf(), recentLocation = forecast))
+                            hideLoading()
+                            onDone.invoke(true)
+                        }
+                    }
+                }
+            } else  {
+                onDone.invoke(false)
+            }
+        }
+    }
+
+    private suspend fun weatherCurrentLocation(): LocationSearchDomain? {
+        val latLng = localStorage.getCurrentLocation().first()
+        return forecastUseCase.forecastSearchByLocation(latLng)
+    }
+
+    /**
+     * Returns null when no recent search is stored, skipping the forecast request.
+     */
+    private suspend fun weatherRecentLocation(): LocationSearchDomain? {
+        return localStorage.getRecentSearch().first()?.let { latLng ->
+            forecastUseCase.forecastSearchByLocation(latLng)
+        }
+    }
+}
