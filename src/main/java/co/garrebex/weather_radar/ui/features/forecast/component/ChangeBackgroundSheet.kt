@@ -35,8 +35,8 @@ import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
 import co.garrebex.weather_radar.util.AppUtil
 import coil.compose.AsyncImage
-import db.c_2
-import db.f_2
+import com.guru.fontawesomecomposelib.FaIcon
+import com.guru.fontawesomecomposelib.FaIconType
 
 @Composable
 public fun ChangeBackgroundSheet(
@@ -58,11 +58,10 @@ public fun ChangeBackgroundSheet(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Back icon (icon font glyph 61700), tinted white
-                f_2.a(
-                    c_2(61700, 4),
+                FaIcon(
+                    FaIconType.SolidIcon(61700),
                     Modifier.clickable { onBack() },
                     28.dp,
-                    null,
                     AppColor.White,
                 )
                 Text(

@@ -33,8 +33,8 @@ import coil.compose.AsyncImage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import db.c_2
-import db.f_2
+import com.guru.fontawesomecomposelib.FaIcon
+import com.guru.fontawesomecomposelib.FaIconType
 
 /**
  * The accompanist pager APIs are experimental and need this opt-in.
@@ -170,8 +170,8 @@ fun ForecastCurrent(
                         Row {
                             // The icon's tint matches the 70% alpha white of the minTemp text
                             // beside it.
-                            f_2.a(
-                                c_2(61539, 4),
+                            FaIcon(
+                                FaIconType.SolidIcon(61539),
                                 size = 20.dp,
                                 tint = AppColor.white.copy(alpha = 0.7f),
                             )
@@ -186,8 +186,8 @@ fun ForecastCurrent(
                             HSpacing(12.dp)
                             // This icon uses the same size and tint as the min-temperature icon so
                             // the two halves of the row match.
-                            f_2.a(
-                                c_2(1044578, 4),
+                            FaIcon(
+                                FaIconType.SolidIcon(1044578),
                                 size = 20.dp,
                                 tint = AppColor.white.copy(alpha = 0.7f),
                             )

@@ -33,10 +33,8 @@ import co.garrebex.weather_radar.ui.composables.VSpacing
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
 import coil.compose.AsyncImage
-import icons.AppIcon
-import icons.IconArrowDown
-import icons.IconArrowRight
-import icons.IconArrowUp
+import com.guru.fontawesomecomposelib.FaIcon
+import com.guru.fontawesomecomposelib.FaIcons
 
 @Composable
 fun HourByHourComponent(
@@ -115,7 +113,7 @@ private fun HouseByHouseLock(onLock: () -> Unit) {
                 )
             )
             HSpacing(4.dp)
-            AppIcon(icon = IconArrowRight, size = 12.dp)
+            FaIcon(faIcon = FaIcons.ArrowRight, size = 12.dp)
         }
     }
 }
@@ -276,8 +274,8 @@ private fun HeaderUnlock(
         )
         // This spacer takes the leftover width so the arrow sits at the far end.
         Spacer(modifier = Modifier.weight(1f))
-        AppIcon(
-            icon = if (isUnlockHbH) IconArrowUp else IconArrowDown,
+        FaIcon(
+            faIcon = if (isUnlockHbH) FaIcons.ArrowUp else FaIcons.ArrowDown,
             size = 18.dp,
             tint = AppColor.white.copy(alpha = 0.5f)
         )

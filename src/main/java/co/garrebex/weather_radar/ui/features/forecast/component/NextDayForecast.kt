@@ -39,6 +39,9 @@ import co.garrebex.weather_radar.ui.features.forecast.presentation.SellectInterv
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
 import coil.compose.AsyncImage
+import com.guru.fontawesomecomposelib.FaIcon
+import com.guru.fontawesomecomposelib.FaIconType
+import com.guru.fontawesomecomposelib.FaIcons
 
 /**
  * Renders the day cards inside one rounded panel. Only one day can be expanded at a time, and
@@ -158,10 +161,10 @@ private fun HeaderNextDay(
                 )
                 HSpacing(4.dp)
                 // Chevron up when expanded, chevron down otherwise
-                MDIcons(
-                    MDIcon(if (isExpanded) 0xF077 else 0xF078, 4),
+                FaIcon(
+                    FaIconType.SolidIcon(if (isExpanded) 0xF077 else 0xF078),
                     size = 16.dp,
-                    color = AppColor.white.copy(alpha = 0.5f)
+                    tint = AppColor.white.copy(alpha = 0.5f)
                 )
             }
         }
@@ -171,7 +174,7 @@ private fun HeaderNextDay(
                 verticalAlignment = Alignment.CenterVertically
             )
             {
-                MDIcons(MDIcon(0xFF062, 4), size = 16.dp, color = AppColor.white)
+                FaIcon(FaIconType.SolidIcon(0xFF062), size = 16.dp, tint = AppColor.white)
                 HSpacing(2.dp)
                 Text(
                     text = daily.temMax,
@@ -187,7 +190,7 @@ private fun HeaderNextDay(
                 verticalAlignment = Alignment.CenterVertically
             )
             {
-                MDIcons(MDIcon(0xF063, 4), size = 16.dp, color = AppColor.white.copy(alpha = 0.7f))
+                FaIcon(FaIconType.SolidIcon(0xF063), size = 16.dp, tint = AppColor.white.copy(alpha = 0.7f))
                 HSpacing(2.dp)
                 Text(
                     text = daily.tempMin,
@@ -292,7 +295,7 @@ private fun DetailNextDayItem(
                                         style = AppTextStyle.typography.bodyLarge.copy(fontWeight = FontWeight.SemiBold)
                                     )
                                     HSpacing(4.dp)
-                                    MDIcons(MDIcon.CHEVRON_RIGHT, size = 16.dp, color = AppColor.white)
+                                    FaIcon(FaIcons.ChevronRight, size = 16.dp, tint = AppColor.white)
                                 }
                             }
                         }

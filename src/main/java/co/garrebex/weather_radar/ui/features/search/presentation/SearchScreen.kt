@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.ui.features.search.presentation
 
-import D6.O
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -41,8 +41,9 @@ import co.garrebex.weather_radar.ui.features.search.component.ResultSearchCompon
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
 import co.garrebex.weather_radar.util.AppUtil
-import db.c_2
-import db.f_2
+import com.guru.fontawesomecomposelib.FaIcon
+import com.guru.fontawesomecomposelib.FaIconType
+import com.guru.fontawesomecomposelib.FaIcons
 
 @Composable
 internal fun HeaderSearch(
@@ -54,11 +55,10 @@ internal fun HeaderSearch(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        f_2.a(
-            c_2(61523, 4),
-            Modifier.O { onBack() },
+        FaIcon(
+            FaIconType.SolidIcon(61523),
+            Modifier.clickable { onBack() },
             24.dp,
-            null,
             AppColor.white
         )
         HSpacing(12.dp)
@@ -102,11 +102,10 @@ internal fun HeaderSearch(
             },
             trailingIcon = {
                 // Clears the search query
-                f_2.a(
-                    f_2.h,
-                    Modifier.O { onValueChange("") },
+                FaIcon(
+                    FaIcons.Times,
+                    Modifier.clickable { onValueChange("") },
                     24.dp,
-                    null,
                     AppColor.white.copy(alpha = 0.5f)
                 )
             }
@@ -130,7 +129,7 @@ fun SearchScreen(
     val context = LocalContext.current
 
     BaseView(
-        viewStatus = viewStatus
+        status = viewStatus
     ) {
         Column(Modifier.fillMaxSize()
             .background(AppColor.color91E)

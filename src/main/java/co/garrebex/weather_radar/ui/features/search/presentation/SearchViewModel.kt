@@ -10,6 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.util.Objects
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Holds the current and recent location forecasts plus place search results, and keeps the recent
@@ -32,7 +33,7 @@ class SearchViewModel(
             setState(
                 viewState.value.copy(
                     currentLocation = cur,
-                    recentLocation = re
+                    weatherRecentLocation = re
                 )
             )
             hideLoading()
@@ -75,9 +76,9 @@ class SearchViewModel(
             forecastUseCase.fetchWeatherByLocation(latLng)
             hideLoading()
             if (forecast != null) {
-                // Only recentLocation changes here; existing search results are kept, unlike the
+                // Only weatherRecentLocation changes here; existing search results are kept, unlike the
                 // place-id path, which clears them.
-                setState(viewState.value.copy(recentLocation = forecast))
+                setState(viewState.value.copy(weatherRecentLocation = forecast))
                 onDone.invoke(true)
             } else {
                 onDone.invoke(false)
@@ -89,19 +90,17 @@ class SearchViewModel(
         // An empty query clears the results without calling the place search.
         if (value.isNotEmpty()) {
             forecastUseCase.searchPlaceByQuery(context, value) { listResult ->
-                setState(viewState.value.copy(searchResults = listResult))
+                setState(viewState.value.copy(listResultSearch = listResult))
             }
         } else {
-            setState(viewState.value.copy(searchResults = listOf()))
+            setState(viewState.value.copy(listResultSearch = listOf()))
         }
     }
 
     private fun sellectPlaceSearch(context: Context, placeId: String, onDone: (Boolean) -> Unit) {
         showLoading()
         forecastUseCase.getLocationByPlaceId(context, placeId) { latLng ->
-            xd.a_2.a.v(TAG)
-            Objects.toString(latLng)
-            k2.a_2.l()
+            Timber.tag(TAG).v(Objects.toString(latLng))
             if(latLng != null) {
                 // The lookup callback is not suspending, so the storage work runs in
                 // viewModelScope.
@@ -114,13 +113,17 @@ class SearchViewModel(
                         val forecast = forecastUseCase.forecastSearchByLocation(latLng)
                         forecastUseCase.fetchWeatherByLocation(latLng)
                         if(forecast != null) {
-                            setState(viewState.value.copy(searchResults = listOf(), recentLocation = forecast))
+                            setState(viewState.value.copy(listResultSearch = listOf(), weatherRecentLocation = forecast))
                             hideLoading()
                             onDone.invoke(true)
+                        } else {
+                            hideLoading()
+                            onDone.invoke(false)
                         }
                     }
                 }
             } else  {
+                hideLoading()
                 onDone.invoke(false)
             }
         }
