@@ -44,13 +44,13 @@ fun AppDialog(
                     text = msg,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTextStyle.typography.i,
+                    style = AppTextStyle.typography.titleSmall,
                 )
                 VSpacing(AppDimens.regularSpacing)
-                AppButton(onClick = { onDismiss() }) {
+                AppButton(onPressed = { onDismiss() }) {
                     Text(
                         text = "Dismiss",
-                        style = AppTextStyle.typography.i,
+                        style = AppTextStyle.typography.titleSmall,
                     )
                 }
             }

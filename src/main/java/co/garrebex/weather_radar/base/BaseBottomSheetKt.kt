@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
-import back.SheetBackHandler
+import androidx.activity.compose.BackHandler
 
 import co.garrebex.weather_radar.ui.theme.AppColor
 
@@ -34,6 +34,6 @@ internal fun BaseBottomSheet(
         sheetBackgroundColor = color,
     ) {
         // Back presses are handled only while the sheet is visible
-        SheetBackHandler({ onBack() }, sheetState.isVisible)
+        BackHandler(sheetState.isVisible) { onBack() }
     }
 }

@@ -23,6 +23,7 @@ import co.garrebex.weather_radar.util.clickableSingle
 fun BaseView(
     modifier: Modifier = Modifier,
     status: BaseViewStatus? = null,
+    viewStatus: BaseViewStatus? = status,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
     viewLoading: (@Composable () -> Unit)? = null,
@@ -54,7 +55,7 @@ fun BaseView(
             }
         }
         // Drawn after content, so the loading or error view is layered above the screen.
-        when (status?.viewStatus) {
+        when (viewStatus?.viewStatus) {
             ViewStatus.Loading -> {
                 // invoke() returns Unit, which is never null, so the default box appears only when
                 // viewLoading is null. The full-size clickable box takes taps so the content
@@ -72,7 +73,7 @@ fun BaseView(
                 }
             }
             is ViewStatus.Error -> {
-                viewError?.invoke() ?: ErrorDialog((status?.viewStatus as ViewStatus.Error).message)
+                viewError?.invoke() ?: ErrorDialog((viewStatus?.viewStatus as ViewStatus.Error).message)
             }
 
             else -> {

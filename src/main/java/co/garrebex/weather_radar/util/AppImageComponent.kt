@@ -1,20 +1,21 @@
 package co.garrebex.weather_radar.util
 
-import C0.v_2
-import S0.k
-import S0.l
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 
 /**
- * The 0.0f passed alongside the shape is fixed here, so callers cannot change it.
+ * Loads an image (an asset URI, a URL or a file) with no content description. The alpha is fixed
+ * at full, so callers cannot change it.
  */
 @Composable
 fun AppImageComponent(
-    model: Any,
+    uri: Any,
     modifier: Modifier = Modifier,
-    contentScale: l = k.a,
-    shape: v_2? = null,
+    contentScale: ContentScale = ContentScale.Fit,
+    colorFilter: ColorFilter? = null,
 ) {
-    L4.v_2.b(model, modifier, contentScale, 0.0f, shape)
+    AsyncImage(uri, null, modifier, contentScale = contentScale, alpha = 1.0f, colorFilter = colorFilter)
 }

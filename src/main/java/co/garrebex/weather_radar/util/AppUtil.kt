@@ -1,8 +1,6 @@
 package co.garrebex.weather_radar.util
 
-import H1.i_2
-import Q1.h_2
-import T5.g_2
+import android.app.LocaleManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
@@ -11,6 +9,9 @@ import android.content.res.Resources
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
+import androidx.core.os.LocaleListCompat
 import co.garrebex.weather_radar.activity.MainActivity
 import co.garrebex.weather_radar.application.WeatherApplication
 import co.garrebex.weather_radar.config.AppEnvConfig
@@ -23,13 +24,11 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
-import j.n_2
 import java.text.SimpleDateFormat
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
-import kotlin.comparisons.n
 
 interface AppUtil {
     fun isNight(time: String? = null): Boolean
@@ -86,7 +85,7 @@ interface AppUtil {
             val subject =
                 "[Android] ${AppEnvConfig.applicationName} $versionName - Support"
 
-            g_2.b(context, subject, n(context))
+            context.sendEmail(subject, context.getInformationSystem())
         }
 
         override fun convertSystemTimeToString(time: Long?): String {
@@ -100,24 +99,24 @@ interface AppUtil {
 
         override fun getLocale(): String {
             return try {
-                // When c() is true, the first list is dropped and the system locales are read
+                // When the app's own list is empty, it is dropped and the system locales are read
                 // instead.
-                val locales = n_2.a().let { if (it.c()) null else it }
+                val locales = AppCompatDelegate.getApplicationLocales().let { if (it.isEmpty) null else it }
                     ?: let {
                         val context = WeatherApplication.instance().applicationContext
                         // API 33 and later read from the locale service; older versions read the
                         // system configuration.
                         if (Build.VERSION.SDK_INT >= 33) {
                             context.getSystemService(Context.LOCALE_SERVICE)?.let {
-                                i_2.b(it).let(h_2::d)
-                            } ?: h_2.b
+                                (it as LocaleManager).systemLocales.let(LocaleListCompat::wrap)
+                            } ?: LocaleListCompat.getEmptyLocaleList()
                         } else {
-                            h_2.a(Resources.getSystem().configuration.locales.toLanguageTags())
+                            LocaleListCompat.forLanguageTags(Resources.getSystem().configuration.locales.toLanguageTags())
                         }
                     }
                 // Only the first locale's language counts. A code not in listCountry becomes
                 // English, and any exception yields "en".
-                val language = locales.b(0)?.language ?: "en"
+                val language = locales.get(0)?.language ?: "en"
                 listCountry.find { it.code == language }?.code ?: LangCountry.ENG.code
             } catch (_: Exception) {
                 "en"
@@ -174,7 +173,7 @@ interface AppUtil {
                         // NEW_TASK lets a non-activity context start the browser.
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
-                    I1.c_2.startActivity(context, webIntent, null)
+                    ContextCompat.startActivity(context, webIntent, null)
                 }
 
             } catch (_: Exception) {

@@ -1,6 +1,5 @@
 package co.garrebex.weather_radar.util
 
-import Ea.a_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
@@ -10,6 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
+import com.google.gson.reflect.TypeToken
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -23,12 +23,12 @@ object JsonUtils {
 
     val gson: Gson = GsonBuilder()
         .apply {
-            b(AnyTypeAdapter())
+            registerTypeAdapter(Any::class.java, AnyTypeAdapter())
         }
         .create()
 
     fun parseJsonToMap(jsonString: String): Map<String, Any> {
-        val type = object : a_2<Map<String, Any>>() {}.type
+        val type = object : TypeToken<Map<String, Any>>() {}.type
         // This uses a fresh Gson() rather than gson, so AnyTypeAdapter plays no part here.
         return Gson().fromJson(jsonString, type)
     }

@@ -53,7 +53,7 @@ fun ErrorDialog(message: String, onButtonPress: () -> Unit = {}) {
                     text = message, textAlign = TextAlign.Center,
                     modifier = Modifier.padding(vertical = 16.dp),
                     maxLines = 1,
-                    style = AppTextStyle.typography.a
+                    style = AppTextStyle.typography.displayLarge
                         .copy(
                             fontSize = 18.sp,
                             lineHeight = 19.sp,
@@ -75,7 +75,7 @@ fun ErrorDialog(message: String, onButtonPress: () -> Unit = {}) {
                                 onButtonPress()
                             }, textAlign = TextAlign.Center,
                         maxLines = 1,
-                        style = AppTextStyle.typography.l.copy(
+                        style = AppTextStyle.typography.bodySmall.copy(
                             fontSize = 14.sp,
                             color = AppColor.white
                         )

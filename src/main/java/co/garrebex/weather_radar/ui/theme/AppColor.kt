@@ -149,4 +149,79 @@ object AppColor {
     val greyBlackGradients = listOf(Color(0xFF4A4A4A), Color(0xFF292929))
 
     val lime = Color(0xFFB1D16B)
+
+    /**
+     * The screens name these colours in lower or capitalised case; each is the same colour as the
+     * entry above with the other case. Kotlin would give black and Black the same JVM getter,
+     * so these getters are renamed.
+     */
+    @get:JvmName("getBlackAlias") val Black = black
+    @get:JvmName("getTransparentAlias") val Transparent = transparent
+    @get:JvmName("getWhiteAlias") val White = white
+    @get:JvmName("getcolor003Alias") val color003 = Color003
+    @get:JvmName("getcolor021Alias") val color021 = Color021
+    @get:JvmName("getcolor02BAlias") val color02B = Color02B
+    @get:JvmName("getcolor0FEAlias") val color0FE = Color0FE
+    @get:JvmName("getcolor0FFAlias") val color0FF = Color0FF
+    @get:JvmName("getcolor102BAlias") val color102B = Color102B
+    @get:JvmName("getcolor1FFAlias") val color1FF = Color1FF
+    @get:JvmName("getcolor22DAlias") val color22D = Color22D
+    @get:JvmName("getcolor24CAlias") val color24C = Color24C
+    @get:JvmName("getcolor2FBAlias") val color2FB = Color2FB
+    @get:JvmName("getcolor2FFAlias") val color2FF = Color2FF
+    @get:JvmName("getcolor32CAlias") val color32C = Color32C
+    @get:JvmName("getcolor32FDAlias") val color32FD = Color32FD
+    @get:JvmName("getcolor331Alias") val color331 = Color331
+    @get:JvmName("getcolor39EAlias") val color39E = Color39E
+    @get:JvmName("getcolor3B9Alias") val color3B9 = Color3B9
+    @get:JvmName("getcolor3F7Alias") val color3F7 = Color3F7
+    @get:JvmName("getcolor3FFAlias") val color3FF = Color3FF
+    @get:JvmName("getcolor41DAlias") val color41D = Color41D
+    @get:JvmName("getcolor4DEAlias") val color4DE = Color4DE
+    @get:JvmName("getcolor4EBAlias") val color4EB = Color4EB
+    @get:JvmName("getcolor603Alias") val color603 = Color603
+    @get:JvmName("getcolor634Alias") val color634 = Color634
+    @get:JvmName("getcolor636Alias") val color636 = Color636
+    @get:JvmName("getcolor6EBAlias") val color6EB = Color6EB
+    @get:JvmName("getcolor6FFAlias") val color6FF = Color6FF
+    @get:JvmName("getcolor732Alias") val color732 = Color732
+    @get:JvmName("getcolor7F6Alias") val color7F6 = Color7F6
+    @get:JvmName("getcolor805Alias") val color805 = Color805
+    @get:JvmName("getcolor80DAlias") val color80D = Color80D
+    @get:JvmName("getcolor860Alias") val color860 = Color860
+    @get:JvmName("getcolor88CAlias") val color88C = Color88C
+    @get:JvmName("getcolor91EAlias") val color91E = Color91E
+    @get:JvmName("getcolor959Alias") val color959 = Color959
+    @get:JvmName("getcolorA45Alias") val colorA45 = ColorA45
+    @get:JvmName("getcolorA5DAlias") val colorA5D = ColorA5D
+    @get:JvmName("getcolorA9EAlias") val colorA9E = ColorA9E
+    @get:JvmName("getcolorAA1Alias") val colorAA1 = ColorAA1
+    @get:JvmName("getcolorAEFFAlias") val colorAEFF = ColorAEFF
+    @get:JvmName("getcolorB14Alias") val colorB14 = ColorB14
+    @get:JvmName("getcolorB9AAlias") val colorB9A = ColorB9A
+    @get:JvmName("getcolorC0EAlias") val colorC0E = ColorC0E
+    @get:JvmName("getcolorC0FFAlias") val colorC0FF = ColorC0FF
+    @get:JvmName("getcolorC11Alias") val colorC11 = ColorC11
+    @get:JvmName("getcolorC38Alias") val colorC38 = ColorC38
+    @get:JvmName("getcolorC48Alias") val colorC48 = ColorC48
+    @get:JvmName("getcolorC6FFAlias") val colorC6FF = ColorC6FF
+    @get:JvmName("getcolorC8CAlias") val colorC8C = ColorC8C
+    @get:JvmName("getcolorCFFAlias") val colorCFF = ColorCFF
+    @get:JvmName("getcolorD00Alias") val colorD00 = ColorD00
+    @get:JvmName("getcolorD4FAlias") val colorD4F = ColorD4F
+    @get:JvmName("getcolorDF7Alias") val colorDF7 = ColorDF7
+    @get:JvmName("getcolorE0DAlias") val colorE0D = ColorE0D
+    @get:JvmName("getcolorEE7Alias") val colorEE7 = ColorEE7
+    @get:JvmName("getcolorEEBAlias") val colorEEB = ColorEEB
+    @get:JvmName("getcolorEFFAlias") val colorEFF = ColorEFF
+    @get:JvmName("getcolorF05Alias") val colorF05 = ColorF05
+    @get:JvmName("getcolorF1FAlias") val colorF1F = ColorF1F
+    @get:JvmName("getcolorF2FDAlias") val colorF2FD = ColorF2FD
+    @get:JvmName("getcolorF3BAlias") val colorF3B = ColorF3B
+    @get:JvmName("getcolorFA5Alias") val colorFA5 = ColorFA5
+    @get:JvmName("getcolorFFFAlias") val colorFFF = ColorFFF
+    /**
+     * Black at 70% alpha (0d7 reads 0.7).
+     */
+    val black_0d7 = Color.Black.copy(alpha = 0.7f)
 }

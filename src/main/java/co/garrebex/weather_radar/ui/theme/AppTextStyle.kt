@@ -17,7 +17,7 @@ object AppTextStyle {
      * Rebuilt on every read, so each call picks up the textColor of whichever colorTheme is
      * current at that moment.
      */
-    val typography: Typography
+    val typography: AppTypography
         get() {
             val textColor = AppThemeManager.colorTheme.textColor
 
@@ -83,7 +83,8 @@ object AppTextStyle {
                 color = textColor
             )
 
-            return Typography(
+            return AppTypography(Typography(
+                defaultFontFamily = FontFamily(fonts),
                 h1 = h1,
                 h2 = h2,
                 h3 = h3,
@@ -94,7 +95,7 @@ object AppTextStyle {
                 subtitle2 = subtitle2,
                 body1 = body1,
                 body2 = body2
-            )
+            ))
         }
 
     /**
