@@ -20,7 +20,7 @@ abstract class BaseViewModel<S, E, A> : ViewModel() {
      * fields.
      */
     private val _viewState: MutableStateFlow<S> by lazy { MutableStateFlow(initState()) }
-    val viewState: StateFlow<S> get() = _viewState.asStateFlow()
+    val viewState: StateFlow<S> by lazy { _viewState.asStateFlow() }
 
     private val _events = MutableSharedFlow<E>(extraBufferCapacity = 64)
 
