@@ -76,7 +76,7 @@ fun ChangeForegroundAction(
             HSpacing(4.dp)
             Text(
                 text = "Background",
-                style = AppTextStyle.typography.h.copy(
+                style = AppTextStyle.typography.titleMedium.copy(
                     fontWeight = FontWeight.Medium,
                 ),
             )
@@ -161,7 +161,7 @@ fun ForecastCurrent(
                     Column {
                         Text(
                             text = temperature,
-                            style = AppTextStyle.typography.l.copy(
+                            style = AppTextStyle.typography.bodySmall.copy(
                                 fontSize = 48.sp,
                                 fontWeight = FontWeight.SemiBold,
                             ),
@@ -178,7 +178,7 @@ fun ForecastCurrent(
                             HSpacing(4.dp)
                             Text(
                                 text = minTemp,
-                                style = AppTextStyle.typography.l.copy(
+                                style = AppTextStyle.typography.bodySmall.copy(
                                     color = AppColor.white.copy(alpha = 0.7f),
                                     fontWeight = FontWeight.Medium,
                                 ),
@@ -194,7 +194,7 @@ fun ForecastCurrent(
                             HSpacing(4.dp)
                             Text(
                                 text = maxTemp,
-                                style = AppTextStyle.typography.l.copy(
+                                style = AppTextStyle.typography.bodySmall.copy(
                                     color = AppColor.white.copy(alpha = 0.7f),
                                     fontWeight = FontWeight.Medium,
                                 ),
@@ -206,7 +206,7 @@ fun ForecastCurrent(
                 VSpacing(12.dp)
                 Text(
                     text = description,
-                    style = AppTextStyle.typography.l.copy(
+                    style = AppTextStyle.typography.bodySmall.copy(
                         fontWeight = FontWeight.Medium,
                     ),
                 )

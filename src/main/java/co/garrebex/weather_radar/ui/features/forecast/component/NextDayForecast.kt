@@ -295,7 +295,7 @@ private fun DetailNextDayItem(
                                         style = AppTextStyle.typography.bodyLarge.copy(fontWeight = FontWeight.SemiBold)
                                     )
                                     HSpacing(4.dp)
-                                    FaIcon(FaIcons.ChevronRight, size = 16.dp, tint = AppColor.white)
+                                    FaIcon(FaIconType.SolidIcon(0xF054), size = 16.dp, tint = AppColor.white)
                                 }
                             }
                         }
