@@ -2,11 +2,13 @@ package app.di;
 
 import android.app.Activity;
 
+import dagger.hilt.android.components.ActivityComponent;
+
 /**
  * Fluent builder: activity() returns the builder, so calls chain before build().
  */
 public interface ActivityComponentBuilder {
     ActivityComponentBuilder activity(Activity activity);
 
-    zb.a_2 build();
+    ActivityComponent build();
 }

@@ -1,12 +1,13 @@
 package app.di;
 
-import Db.i_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Fluent builder: savedStateHandleHolder() returns the builder, so calls chain before build().
  */
 public interface SavedStateHandleHolderBuilder {
-    zb.b_2 build();
+    ActivityRetainedComponent build();
 
-    SavedStateHandleHolderBuilder savedStateHandleHolder(i_2 savedStateHandleHolder);
+    SavedStateHandleHolderBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
 }

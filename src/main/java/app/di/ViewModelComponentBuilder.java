@@ -1,14 +1,17 @@
 package app.di;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Fluent builder: both setters return the builder and chain before build().
  */
 public interface ViewModelComponentBuilder {
-    zb.f_2 build();
+    ViewModelComponent build();
 
-    ViewModelComponentBuilder savedStateHandle(W_2 savedStateHandle);
+    ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
 
-    ViewModelComponentBuilder viewModelLifecycle(yb.b_2 viewModelLifecycle);
+    ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
 }

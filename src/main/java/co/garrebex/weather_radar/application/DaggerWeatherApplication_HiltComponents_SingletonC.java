@@ -1,19 +1,27 @@
 package co.garrebex.weather_radar.application;
 
-import Bb.d_2;
-import Bb.e_2;
-import Bb.f_2;
-import Bb.g_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import Db.i_2;
-
-import Eb.a_2;
-
-import F3.F_2;
-
-import Gb.c_2;
-
-import Zc.i0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.app.Activity;
 import android.app.Service;
@@ -22,6 +30,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import co.garrebex.mlstorekit.MLStoreKit;
 import co.garrebex.weather_radar.activity.MainActivity;
@@ -76,18 +85,13 @@ import co.garrebex.weather_radar.ui.features.webview.presentation.WebViewModel_H
 
 import io.objectbox.BoxStore;
 
-import j9.U0_2;
-import j9.V0_2;
-import j9.l0_2;
-import j9.x_2;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import q9.b_2;
-
-import td.Q_2;
+import retrofit2.Retrofit;
 
 /**
  * These suppressions cover the raw provider types and the unchecked casts to T in every
@@ -112,12 +116,12 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
   // Builds the singleton root. Every other component is reached from it through the
   // component-builder methods, and each child holds references to all its ancestors.
   public static final class Builder {
-    private a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
 
-    public Builder applicationContextModule(a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
       return this;
     }
@@ -125,7 +129,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
     public WeatherApplication_HiltComponents.SingletonC build() {
       // build() checks the field again because the setter may never have been called, which leaves
       // it null. The setter's requireNonNull only rejects a null passed in explicitly.
-      b_2.f(applicationContextModule, a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -160,7 +164,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     @Override
     public WeatherApplication_HiltComponents.ViewWithFragmentC build() {
-      b_2.f(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -191,7 +195,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     @Override
     public WeatherApplication_HiltComponents.ViewC build() {
-      b_2.f(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -217,7 +221,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     @Override
     public WeatherApplication_HiltComponents.ActivityC build() {
-      b_2.f(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -246,7 +250,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     @Override
     public WeatherApplication_HiltComponents.FragmentC build() {
-      b_2.f(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -298,14 +302,14 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Cb.b_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's factory instead of building their own, so they resolve
       // the same view model keys.
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public g_2 viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       // The view component built here is tied to this fragment's component as well as the
       // activity's.
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
@@ -354,11 +358,11 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Cb.b_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Returns a new pair on every call: the current view model key set and a fresh
       // ViewModelCBuilder. That builder is bound to the singleton and activity-retained components
       // only, so view models built through it never see this activity's component.
-      return new Cb.b_2(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -366,37 +370,36 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
       // The size 11 equals the number of q calls below. Adding or removing a view model means
       // changing it here, in getHiltViewModelMap, in both LazyClassKeyProvider lists and in the
       // ViewModelCImpl provider ids together.
-      x_2.d(11, "expectedSize");
-      F_2 mapBuilder = new F_2(11);
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(11);
       // Keys are the class-name strings from LazyClassKeyProvider, not class literals. The raw
       // types suppressed on the outer class let them into a map declared with Class keys.
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_data_global_AppPremiumViewModel, AppPremiumViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_chat_ai_presentation_ChatAIViewModel, ChatAIViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_forecast_presentation_ForecastViewModel, ForecastViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_home_HomeViewModel, HomeViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_intro_presentation_IntroViewModel, IntroViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_menu_MenuViewModel, MenuViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_notification_presentation_NotificationViewModel, NotificationViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_search_presentation_SearchViewModel, SearchViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_splash_SplashViewModel, SplashViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_subscription_SubscriptionViewModel, SubscriptionViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_webview_presentation_WebViewModel, WebViewModel_HiltModules.KeyModule.provide());
-      U0_2 keys = mapBuilder.e();
-      return new Gb.b_2(keys);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_data_global_AppPremiumViewModel, AppPremiumViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_chat_ai_presentation_ChatAIViewModel, ChatAIViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_forecast_presentation_ForecastViewModel, ForecastViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_home_HomeViewModel, HomeViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_intro_presentation_IntroViewModel, IntroViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_menu_MenuViewModel, MenuViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_notification_presentation_NotificationViewModel, NotificationViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_search_presentation_SearchViewModel, SearchViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_splash_SplashViewModel, SplashViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_subscription_SubscriptionViewModel, SubscriptionViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_webview_presentation_WebViewModel, WebViewModel_HiltModules.KeyModule.provide());
+      Map keys = mapBuilder.build();
+      return LazyClassKeyMap.of(keys);
     }
 
     @Override
-    public f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public Bb.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public e_2 viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -462,7 +465,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     private SavedStateHandle savedStateHandle;
 
-    private yb.b_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -477,7 +480,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(yb.b_2 viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
       return this;
     }
@@ -486,8 +489,8 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
     public WeatherApplication_HiltComponents.ViewModelC build() {
       // Both the SavedStateHandle and the lifecycle must have been set before build(). Each setter
       // throws NullPointerException on null.
-      b_2.f(savedStateHandle, SavedStateHandle.class);
-      b_2.f(viewModelLifecycle, yb.b_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -501,31 +504,31 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private c_2 appPremiumViewModelProvider;
+    private Provider appPremiumViewModelProvider;
 
-    private c_2 chatAIViewModelProvider;
+    private Provider chatAIViewModelProvider;
 
-    private c_2 forecastViewModelProvider;
+    private Provider forecastViewModelProvider;
 
-    private c_2 homeViewModelProvider;
+    private Provider homeViewModelProvider;
 
-    private c_2 introViewModelProvider;
+    private Provider introViewModelProvider;
 
-    private c_2 menuViewModelProvider;
+    private Provider menuViewModelProvider;
 
-    private c_2 notificationViewModelProvider;
+    private Provider notificationViewModelProvider;
 
-    private c_2 searchViewModelProvider;
+    private Provider searchViewModelProvider;
 
-    private c_2 splashViewModelProvider;
+    private Provider splashViewModelProvider;
 
-    private c_2 subscriptionViewModelProvider;
+    private Provider subscriptionViewModelProvider;
 
-    private c_2 webViewModelProvider;
+    private Provider webViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        yb.b_2 viewModelLifecycleParam) {
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -535,7 +538,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final yb.b_2 viewModelLifecycleParam) {
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // Ids 0 to 10 follow the alphabetical order of the view model names. Each must match its
       // case label in SwitchingProvider.get below. The same eleven names key getHiltViewModelMap.
       this.appPremiumViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -557,28 +560,27 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
      * provider here, or a provider no key there.
      */
     @Override
-    public Map<Class<?>, Ob.a_2> getHiltViewModelMap() {
-      x_2.d(11, "expectedSize");
-      F_2 mapBuilder = new F_2(11);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_data_global_AppPremiumViewModel, appPremiumViewModelProvider);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_chat_ai_presentation_ChatAIViewModel, chatAIViewModelProvider);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_forecast_presentation_ForecastViewModel, forecastViewModelProvider);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_home_HomeViewModel, homeViewModelProvider);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_intro_presentation_IntroViewModel, introViewModelProvider);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_menu_MenuViewModel, menuViewModelProvider);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_notification_presentation_NotificationViewModel, notificationViewModelProvider);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_search_presentation_SearchViewModel, searchViewModelProvider);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_splash_SplashViewModel, splashViewModelProvider);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_subscription_SubscriptionViewModel, subscriptionViewModelProvider);
-      mapBuilder.q(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_webview_presentation_WebViewModel, webViewModelProvider);
-      U0_2 providers = mapBuilder.e();
-      return new Gb.b_2(providers);
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(11);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_data_global_AppPremiumViewModel, appPremiumViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_chat_ai_presentation_ChatAIViewModel, chatAIViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_forecast_presentation_ForecastViewModel, forecastViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_home_HomeViewModel, homeViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_intro_presentation_IntroViewModel, introViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_menu_MenuViewModel, menuViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_notification_presentation_NotificationViewModel, notificationViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_search_presentation_SearchViewModel, searchViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_splash_SplashViewModel, splashViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_subscription_SubscriptionViewModel, subscriptionViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.co_garrebex_weather_radar_ui_features_webview_presentation_WebViewModel, webViewModelProvider);
+      Map providers = mapBuilder.build();
+      return LazyClassKeyMap.of(providers);
     }
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      // Returns the static U0_2.g instead of building a map per call, as getHiltViewModelMap does.
-      return U0_2.g;
+      // Returns the shared empty Collections.emptyMap() instead of building a map per call, as getHiltViewModelMap does.
+      return Collections.emptyMap();
     }
 
     /**
@@ -636,7 +638,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
     /**
      * One class serves all eleven view models and chooses by id on each get().
      */
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -657,7 +659,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         // Every case builds its view model with new. These providers are stored as they are, not
-        // passed through Gb.a_2.a like the singleton ones, so each get() yields a fresh instance.
+        // passed through DoubleCheck.provider like the singleton ones, so each get() yields a fresh instance.
         // Only the dependencies it receives come from the shared singleton providers.
         switch (id) {
           case 0: // AppPremiumViewModel 
@@ -707,7 +709,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
   public static final class ActivityRetainedCBuilder implements WeatherApplication_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
-    private i_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -715,14 +717,14 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     @Override
     public ActivityRetainedCBuilder savedStateHandleHolder(
-        i_2 savedStateHandleHolder) {
+        SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = Objects.requireNonNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public WeatherApplication_HiltComponents.ActivityRetainedC build() {
-      b_2.f(savedStateHandleHolder, i_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -746,7 +748,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     @Override
     public WeatherApplication_HiltComponents.ServiceC build() {
-      b_2.f(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -768,10 +770,10 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private c_2 provideActivityRetainedLifecycleProvider;
+    private Provider provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
-        i_2 savedStateHandleHolderParam) {
+        SavedStateHandleHolder savedStateHandleHolderParam) {
       this.singletonCImpl = singletonCImpl;
 
       initialize(savedStateHandleHolderParam);
@@ -779,23 +781,23 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final i_2 savedStateHandleHolderParam) {
-      // The retained lifecycle is stored through Gb.a_2.a, the same way as the singleton bindings.
-      this.provideActivityRetainedLifecycleProvider = Gb.a_2.a(new SwitchingProvider<yb.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      // The retained lifecycle is stored through DoubleCheck.provider, the same way as the singleton bindings.
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public Bb.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public yb.a_2 getActivityRetainedLifecycle() {
-      // The stored field has the raw c_2 type, so the result is cast back to the lifecycle type.
-      return (yb.a_2) provideActivityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      // The stored field has the raw Provider type, so the result is cast back to the lifecycle type.
+      return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -814,8 +816,8 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // activity-retained lifecycle
-          // Each call that reaches this case constructs a new Cb.i_2.
-          return (T) new Cb.i_2();
+          // Each call that reaches this case constructs a new RetainedLifecycleImpl.
+          return (T) new RetainedLifecycleImpl();
 
           // Only id 0 exists for this component, and any other id fails at get().
           default: throw new AssertionError(id);
@@ -828,75 +830,75 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
   // constructor. Child components are created only through methods on an instance that already
   // exists, so every field is set before any child can exist.
   public static final class SingletonCImpl extends WeatherApplication_HiltComponents.SingletonC {
-    private final a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
 
-    private c_2 provideLocalStorageProvider;
+    private Provider provideLocalStorageProvider;
 
-    private c_2 provideStoreKitProvider;
+    private Provider provideStoreKitProvider;
 
-    private c_2 provideStorekitManagerProvider;
+    private Provider provideStorekitManagerProvider;
 
-    private c_2 providePremiumProvider;
+    private Provider providePremiumProvider;
 
-    private c_2 messageRepositoryProvider;
+    private Provider messageRepositoryProvider;
 
-    private c_2 provideBoxStoreProvider;
+    private Provider provideBoxStoreProvider;
 
-    private c_2 messageDBRepositoryProvider;
+    private Provider messageDBRepositoryProvider;
 
-    private c_2 messageUseCaseProvider;
+    private Provider messageUseCaseProvider;
 
-    private c_2 provideRetrofitProvider;
+    private Provider provideRetrofitProvider;
 
-    private c_2 forecastApiProvider;
+    private Provider forecastApiProvider;
 
-    private c_2 forecastRepositoryProvider;
+    private Provider forecastRepositoryProvider;
 
-    private c_2 googleApiProvider;
+    private Provider googleApiProvider;
 
-    private c_2 googleServiceRepositoryProvider;
+    private Provider googleServiceRepositoryProvider;
 
-    private c_2 forecastUseCaseProvider;
+    private Provider forecastUseCaseProvider;
 
-    private c_2 adsManagerProvider;
+    private Provider adsManagerProvider;
 
-    private c_2 provideAppInitializerProvider;
+    private Provider provideAppInitializerProvider;
 
-    private SingletonCImpl(a_2 applicationContextModuleParam) {
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
 
     }
 
     /**
-     * Every singleton binding is passed through Gb.a_2.a before it is stored. The view model
+     * Every singleton binding is passed through DoubleCheck.provider before it is stored. The view model
      * providers in ViewModelCImpl are not.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final a_2 applicationContextModuleParam) {
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
       // Assignment order here need not follow dependency order. Each SwitchingProvider keeps only
       // the component and an id, and it reads sibling provider fields only inside get(). What must
       // hold is that each id matches the case in SwitchingProvider.get that builds the declared
       // type. get() casts its result to T unchecked, so a mismatch shows up only at the caller, as
       // a ClassCastException.
-      this.provideLocalStorageProvider = Gb.a_2.a(new SwitchingProvider<LocalStorage>(singletonCImpl, 2));
-      this.provideStoreKitProvider = Gb.a_2.a(new SwitchingProvider<MLStoreKit>(singletonCImpl, 3));
-      this.provideStorekitManagerProvider = Gb.a_2.a(new SwitchingProvider<StorekitManager>(singletonCImpl, 1));
-      this.providePremiumProvider = Gb.a_2.a(new SwitchingProvider<i0_2>(singletonCImpl, 0));
-      this.messageRepositoryProvider = Gb.a_2.a(new SwitchingProvider<MessageRepository>(singletonCImpl, 5));
-      this.provideBoxStoreProvider = Gb.a_2.a(new SwitchingProvider<BoxStore>(singletonCImpl, 7));
-      this.messageDBRepositoryProvider = Gb.a_2.a(new SwitchingProvider<MessageDBRepository>(singletonCImpl, 6));
-      this.messageUseCaseProvider = Gb.a_2.a(new SwitchingProvider<MessageUseCase>(singletonCImpl, 4));
-      this.provideRetrofitProvider = Gb.a_2.a(new SwitchingProvider<Q_2>(singletonCImpl, 11));
-      this.forecastApiProvider = Gb.a_2.a(new SwitchingProvider<ForecastApiService>(singletonCImpl, 10));
-      this.forecastRepositoryProvider = Gb.a_2.a(new SwitchingProvider<ForecastRepository>(singletonCImpl, 9));
-      this.googleApiProvider = Gb.a_2.a(new SwitchingProvider<GoogleMapApiService>(singletonCImpl, 13));
-      this.googleServiceRepositoryProvider = Gb.a_2.a(new SwitchingProvider<GoogleServiceRepository>(singletonCImpl, 12));
-      this.forecastUseCaseProvider = Gb.a_2.a(new SwitchingProvider<ForecastUseCase>(singletonCImpl, 8));
-      this.adsManagerProvider = Gb.a_2.a(new SwitchingProvider<AdsManager>(singletonCImpl, 14));
-      this.provideAppInitializerProvider = Gb.a_2.a(new SwitchingProvider<AppInitializer>(singletonCImpl, 15));
+      this.provideLocalStorageProvider = DoubleCheck.provider(new SwitchingProvider<LocalStorage>(singletonCImpl, 2));
+      this.provideStoreKitProvider = DoubleCheck.provider(new SwitchingProvider<MLStoreKit>(singletonCImpl, 3));
+      this.provideStorekitManagerProvider = DoubleCheck.provider(new SwitchingProvider<StorekitManager>(singletonCImpl, 1));
+      this.providePremiumProvider = DoubleCheck.provider(new SwitchingProvider<StateFlow>(singletonCImpl, 0));
+      this.messageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MessageRepository>(singletonCImpl, 5));
+      this.provideBoxStoreProvider = DoubleCheck.provider(new SwitchingProvider<BoxStore>(singletonCImpl, 7));
+      this.messageDBRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MessageDBRepository>(singletonCImpl, 6));
+      this.messageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<MessageUseCase>(singletonCImpl, 4));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit.Builder>(singletonCImpl, 11));
+      this.forecastApiProvider = DoubleCheck.provider(new SwitchingProvider<ForecastApiService>(singletonCImpl, 10));
+      this.forecastRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ForecastRepository>(singletonCImpl, 9));
+      this.googleApiProvider = DoubleCheck.provider(new SwitchingProvider<GoogleMapApiService>(singletonCImpl, 13));
+      this.googleServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GoogleServiceRepository>(singletonCImpl, 12));
+      this.forecastUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ForecastUseCase>(singletonCImpl, 8));
+      this.adsManagerProvider = DoubleCheck.provider(new SwitchingProvider<AdsManager>(singletonCImpl, 14));
+      this.provideAppInitializerProvider = DoubleCheck.provider(new SwitchingProvider<AppInitializer>(singletonCImpl, 15));
     }
 
     @Override
@@ -906,24 +908,23 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      int ignored = l0_2.c;
-      return V0_2.j;
+      return Collections.emptySet();
     }
 
     @Override
-    public Bb.b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public d_2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
     }
 
     private WeatherApplication injectWeatherApplication2(WeatherApplication instance) {
       // Injecting the application resolves the premium binding (id 0). That in turn pulls in
       // StorekitManager (1), LocalStorage (2) and the store kit (3).
-      WeatherApplication_MembersInjector.injectStorekitStateFlow(instance, (i0_2) providePremiumProvider.get());
+      WeatherApplication_MembersInjector.injectStorekitStateFlow(instance, (StateFlow) providePremiumProvider.get());
       return instance;
     }
 
@@ -931,7 +932,7 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
      * One class serves all sixteen singleton bindings, ids 0 to 15, and chooses by id on each
      * get().
      */
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -954,23 +955,23 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
           return (T) AppModule_ProvidePremiumFactory.providePremium((StorekitManager) singletonCImpl.provideStorekitManagerProvider.get());
 
           case 1: { // AppModule_ProvideStorekitManagerFactory 
-            // The bindings that need a Context (ids 1, 2, 3, 7, 12 and 15) all read field a of the
-            // module handed to Builder.applicationContextModule. Each passes it to b_2.h before
+            // The bindings that need a Context (ids 1, 2, 3, 7, 12 and 15) all read the context of the
+            // module handed to Builder.applicationContextModule. Each checks it is not null before
             // use.
-            Context context = singletonCImpl.applicationContextModule.a;
-            b_2.h(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AppModule_ProvideStorekitManagerFactory.provideStorekitManager(context, (LocalStorage) singletonCImpl.provideLocalStorageProvider.get(), (MLStoreKit) singletonCImpl.provideStoreKitProvider.get());
           }
 
           case 2: { // AppModule_ProvideLocalStorageFactory 
-            Context context = singletonCImpl.applicationContextModule.a;
-            b_2.h(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AppModule_ProvideLocalStorageFactory.provideLocalStorage(context);
           }
 
           case 3: { // AppModule_ProvideStoreKitFactory 
-            Context context = singletonCImpl.applicationContextModule.a;
-            b_2.h(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AppModule_ProvideStoreKitFactory.provideStoreKit(context);
           }
 
@@ -986,8 +987,8 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
           return (T) AppModule_MessageDBRepositoryFactory.messageDBRepository((BoxStore) singletonCImpl.provideBoxStoreProvider.get());
 
           case 7: { // AppModule_ProvideBoxStoreFactory 
-            Context context = singletonCImpl.applicationContextModule.a;
-            b_2.h(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AppModule_ProvideBoxStoreFactory.provideBoxStore(context);
           }
 
@@ -998,26 +999,26 @@ public final class DaggerWeatherApplication_HiltComponents_SingletonC {
           return (T) AppModule_ForecastRepositoryFactory.forecastRepository((ForecastApiService) singletonCImpl.forecastApiProvider.get());
 
           case 10: // AppModule_ForecastApiFactory 
-          return (T) AppModule_ForecastApiFactory.forecastApi((Q_2) singletonCImpl.provideRetrofitProvider.get());
+          return (T) AppModule_ForecastApiFactory.forecastApi((Retrofit.Builder) singletonCImpl.provideRetrofitProvider.get());
 
           case 11: // AppModule_ProvideRetrofitFactory 
           return (T) AppModule_ProvideRetrofitFactory.provideRetrofit();
 
           case 12: { // AppModule_GoogleServiceRepositoryFactory 
-            Context context = singletonCImpl.applicationContextModule.a;
-            b_2.h(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AppModule_GoogleServiceRepositoryFactory.googleServiceRepository(context, (GoogleMapApiService) singletonCImpl.googleApiProvider.get());
           }
 
           case 13: // AppModule_GoogleApiFactory 
-          return (T) AppModule_GoogleApiFactory.googleApi((Q_2) singletonCImpl.provideRetrofitProvider.get());
+          return (T) AppModule_GoogleApiFactory.googleApi((Retrofit.Builder) singletonCImpl.provideRetrofitProvider.get());
 
           case 14: // AppModule_AdsManagerFactory 
           return (T) AppModule_AdsManagerFactory.adsManager((LocalStorage) singletonCImpl.provideLocalStorageProvider.get());
 
           case 15: { // AppModule_ProvideAppInitializerFactory 
-            Context context = singletonCImpl.applicationContextModule.a;
-            b_2.h(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AppModule_ProvideAppInitializerFactory.provideAppInitializer(context, (LocalStorage) singletonCImpl.provideLocalStorageProvider.get(), (StorekitManager) singletonCImpl.provideStorekitManagerProvider.get(), (AdsManager) singletonCImpl.adsManagerProvider.get());
           }
 

@@ -1,21 +1,16 @@
 package co.garrebex.weather_radar.application
 
-import android.app.Application
-
 import com.google.android.gms.maps.MapsInitializer
-
-import app.core.TaggedDispatcher
+import com.google.firebase.FirebaseApp
 
 import dagger.hilt.android.HiltAndroidApp
 
 import kotlinx.coroutines.flow.StateFlow
 
-import logging.AppLog
-
-import startup.AppContextInitializer
+import timber.log.Timber
 
 @HiltAndroidApp
-class WeatherApplication : Application() {
+class WeatherApplication : Hilt_WeatherApplication() {
     private val TAG = "WeatherApplication"
     lateinit var storekitStateFlow: StateFlow<*>
 
@@ -24,9 +19,8 @@ class WeatherApplication : Application() {
         // Set before any other startup step. instance() throws
         // UninitializedPropertyAccessException until this line has run.
         app = this
-        AppLog.tag(TAG)
-        TaggedDispatcher.initialize()
-        AppContextInitializer.initialize(this)
+        Timber.tag(TAG).d("onCreate")
+        FirebaseApp.initializeApp(this)
         val preferredRenderer = MapsInitializer.Renderer.LATEST
         // The empty callback ignores which renderer Maps actually granted.
         MapsInitializer.initialize(this, preferredRenderer) { }

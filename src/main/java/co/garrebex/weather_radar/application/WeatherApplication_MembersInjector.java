@@ -1,24 +1,24 @@
 package co.garrebex.weather_radar.application;
 
-import Zc.i0_2;
-
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Fills the storekitStateFlow field on an already-created WeatherApplication instead of using
  * constructor injection.
  */
 public final class WeatherApplication_MembersInjector implements MembersInjector<WeatherApplication> {
-  private final Provider<i0_2> storekitStateFlowProvider;
+  private final Provider<StateFlow> storekitStateFlowProvider;
 
-  public WeatherApplication_MembersInjector(Provider<i0_2> storekitStateFlowProvider) {
+  public WeatherApplication_MembersInjector(Provider<StateFlow> storekitStateFlowProvider) {
     this.storekitStateFlowProvider = storekitStateFlowProvider;
   }
 
   public static MembersInjector<WeatherApplication> create(
-      Provider<i0_2> storekitStateFlowProvider) {
+      Provider<StateFlow> storekitStateFlowProvider) {
     return new WeatherApplication_MembersInjector(storekitStateFlowProvider);
   }
 
@@ -30,7 +30,7 @@ public final class WeatherApplication_MembersInjector implements MembersInjector
   }
 
   public static void injectStorekitStateFlow(WeatherApplication instance,
-      i0_2 storekitStateFlow) {
+      StateFlow storekitStateFlow) {
     // The field is written directly, so it must not be private in WeatherApplication.
     instance.storekitStateFlow = storekitStateFlow;
   }

@@ -1,7 +1,5 @@
 package co.garrebex.weather_radar.di
 
-import db.DbFileConstants
-import flow.StorekitStateFlow
 import android.content.Context
 import co.garrebex.mlstorekit.MLStoreKit
 import co.garrebex.mlstorekit.playstore.MLStoreKitImpl
@@ -24,13 +22,12 @@ import co.garrebex.weather_radar.model.repository.MessageRepository
 import co.garrebex.weather_radar.ui.features.chat_ai.model.MyObjectBox
 import com.google.gson.Gson
 import io.objectbox.BoxStore
-import io.objectbox.BoxStoreBuilder
 import io.objectbox.exception.DbSchemaException
-import java.io.File
 import java.util.Objects
+import kotlinx.coroutines.flow.StateFlow
 import okhttp3.OkHttpClient
-import network.RetrofitBuilder
-import converter.JsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object AppModule {
 
@@ -50,18 +47,17 @@ object AppModule {
      * The builder is mutable and shared. Each API factory sets its own baseUrl and builds at once,
      * so set baseUrl only right before build().
      */
-    fun provideRetrofit(): RetrofitBuilder {
+    fun provideRetrofit(): Retrofit.Builder {
         val client = OkHttpClient.Builder()
             .addInterceptor(LoggingInterceptor())
             .build()
 
-        val retrofitBuilder = RetrofitBuilder()
+        val retrofitBuilder = Retrofit.Builder()
         Objects.requireNonNull(client, "client == null")
-        retrofitBuilder.client = client
-        retrofitBuilder.converterFactories.add(
-            JsonConverterFactory(
-                Gson(),
-                0
+        retrofitBuilder.client(client)
+        retrofitBuilder.addConverterFactory(
+            GsonConverterFactory.create(
+                Gson()
             )
         )
         return retrofitBuilder
@@ -71,8 +67,8 @@ object AppModule {
      * This call and googleApi both change the baseUrl of the builder they receive. Only the
      * Retrofit built inside each call gets that call's URL.
      */
-    fun forecastApi(provideRetrofit: RetrofitBuilder): ForecastApiService {
-        provideRetrofit.baseUrl("https://forecast-api.example/")
+    fun forecastApi(provideRetrofit: Retrofit.Builder): ForecastApiService {
+        provideRetrofit.baseUrl(System.getProperty("weather.api.url", "https://forecast-api.example/"))
         return provideRetrofit
             .build()
             .create(ForecastApiService::class.java)
@@ -82,8 +78,8 @@ object AppModule {
         return ForecastRepositoryImp(forecastApiService)
     }
 
-    fun googleApi(providerRetrofit: RetrofitBuilder): GoogleMapApiService {
-        providerRetrofit.baseUrl("https://maps.googleapis.com/maps/api/")
+    fun googleApi(providerRetrofit: Retrofit.Builder): GoogleMapApiService {
+        providerRetrofit.baseUrl(System.getProperty("weather.maps.api.url", "https://maps.googleapis.com/maps/api/"))
         return providerRetrofit
             .build()
             .create(GoogleMapApiService::class.java)
@@ -100,7 +96,7 @@ object AppModule {
         return MessageRepositoryImp()
     }
 
-    fun providePremium(storekitManager: StorekitManager): StorekitStateFlow {
+    fun providePremium(storekitManager: StorekitManager): StateFlow<*> {
         return storekitManager.storekitStateFlow
     }
 
@@ -126,8 +122,8 @@ object AppModule {
         var boxStore: BoxStore? = null
         try {
             val builder = MyObjectBox.builder()
-            builder.f = 3
-            builder.e()
+            builder.queryAttempts(3)
+            builder.noReaderThreadLocals()
             builder.androidContext(context.applicationContext)
             boxStore = builder.build()
         } catch (error: DbSchemaException) {
@@ -137,21 +133,14 @@ object AppModule {
         // Every entity already stored in the old database is lost here.
         if (boxStore == null) {
             // Opening failed: delete the database files and build a new store
-            BoxStore.s
-            val canonicalPath = BoxStore.j(File(BoxStoreBuilder.d(context), "objectbox"))
             // Files are not removed under a store that is still open; this throws instead of
             // retrying.
-            if (BoxStore.u(canonicalPath)) {
-                throw IllegalStateException("Cannot delete files: store is still open")
-            }
-            // read so the class is initialized before the native call
-            DbFileConstants.value
-            BoxStore.nativeRemoveDbFiles(canonicalPath, true)
+            BoxStore.deleteAllFiles(context, null)
             // Configure the same way as the first builder, so the new store is opened with the
             // same settings.
             val retryBuilder = MyObjectBox.builder()
-            retryBuilder.f = 3
-            retryBuilder.e()
+            retryBuilder.queryAttempts(3)
+            retryBuilder.noReaderThreadLocals()
             retryBuilder.androidContext(context.applicationContext)
             boxStore = retryBuilder.build()
         }

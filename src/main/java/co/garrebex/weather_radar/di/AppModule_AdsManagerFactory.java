@@ -1,18 +1,18 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.global.AdsManager;
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppModule_AdsManagerFactory implements c_2 {
-    private final a_2 localStorageProvider;
+public final class AppModule_AdsManagerFactory implements Factory {
+    private final Provider localStorageProvider;
 
-    public AppModule_AdsManagerFactory(a_2 localStorageProvider) {
+    public AppModule_AdsManagerFactory(Provider localStorageProvider) {
         this.localStorageProvider = localStorageProvider;
     }
 
@@ -23,7 +23,7 @@ public final class AppModule_AdsManagerFactory implements c_2 {
         return adsManager((LocalStorage) localStorageProvider.get());
     }
 
-    public static AppModule_AdsManagerFactory create(a_2 localStorageProvider) {
+    public static AppModule_AdsManagerFactory create(Provider localStorageProvider) {
         return new AppModule_AdsManagerFactory(localStorageProvider);
     }
 
@@ -32,7 +32,7 @@ public final class AppModule_AdsManagerFactory implements c_2 {
      */
     public static AdsManager adsManager(LocalStorage localStorage) {
         AdsManager manager = AppModule.INSTANCE.adsManager(localStorage);
-        b_2.h(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

@@ -1,19 +1,19 @@
 package co.garrebex.weather_radar.di;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
-import P2.n0_2;
+import dagger.internal.Preconditions;
 
 import co.garrebex.weather_radar.data.api_service.AQIApi;
 
 import retrofit2.Retrofit;
 
-public final class AppModule_AqiAPIFactory implements c_2<AQIApi> {
-  private final a_2<Retrofit.Builder> provideRetrofitProvider;
+public final class AppModule_AqiAPIFactory implements Factory<AQIApi> {
+  private final Provider<Retrofit.Builder> provideRetrofitProvider;
 
-  public AppModule_AqiAPIFactory(a_2<Retrofit.Builder> provideRetrofitProvider) {
+  public AppModule_AqiAPIFactory(Provider<Retrofit.Builder> provideRetrofitProvider) {
     this.provideRetrofitProvider = provideRetrofitProvider;
   }
 
@@ -24,15 +24,15 @@ public final class AppModule_AqiAPIFactory implements c_2<AQIApi> {
 
   /**
    * Builds AQIApi through AppModule from the given Retrofit.Builder; the result passes through
-   * n0_2.d before any caller receives it.
+   * a null check before any caller receives it.
    */
   public static AQIApi aqiAPI(Retrofit.Builder provideRetrofit) {
     AQIApi instance = AppModule.INSTANCE.aqiAPI(provideRetrofit);
-    n0_2.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 
-  public static AppModule_AqiAPIFactory create(a_2<Retrofit.Builder> provideRetrofitProvider) {
+  public static AppModule_AqiAPIFactory create(Provider<Retrofit.Builder> provideRetrofitProvider) {
     return new AppModule_AqiAPIFactory(provideRetrofitProvider);
   }
 }

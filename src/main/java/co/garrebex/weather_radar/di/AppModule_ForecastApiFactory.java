@@ -1,39 +1,39 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.remote.api.ForecastApiService;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-import td.Q_2;
+import retrofit2.Retrofit;
 
-public final class AppModule_ForecastApiFactory implements c_2 {
-    private final a_2 provideRetrofitProvider;
+public final class AppModule_ForecastApiFactory implements Factory {
+    private final Provider provideRetrofitProvider;
 
-    public AppModule_ForecastApiFactory(a_2 provideRetrofitProvider) {
+    public AppModule_ForecastApiFactory(Provider provideRetrofitProvider) {
         this.provideRetrofitProvider = provideRetrofitProvider;
     }
 
     @Override
     public ForecastApiService get() {
-        // The provided object must be a Q_2, or this cast fails.
-        return forecastApi((Q_2) provideRetrofitProvider.get());
+        // The provided object must be a Retrofit.Builder, or this cast fails.
+        return forecastApi((Retrofit.Builder) provideRetrofitProvider.get());
     }
 
-    public static AppModule_ForecastApiFactory create(a_2 provideRetrofitProvider) {
+    public static AppModule_ForecastApiFactory create(Provider provideRetrofitProvider) {
         return new AppModule_ForecastApiFactory(provideRetrofitProvider);
     }
 
     /**
-     * AppModule builds the service from the given Q_2, and b_2.h is applied to it before it is
+     * AppModule builds the service from the given Retrofit.Builder, and a null check (Preconditions.checkNotNullFromProvides) is applied to it before it is
      * returned.
      */
-    public static ForecastApiService forecastApi(Q_2 retrofit) {
+    public static ForecastApiService forecastApi(Retrofit.Builder retrofit) {
         ForecastApiService service = AppModule.INSTANCE.forecastApi(retrofit);
-        b_2.h(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -1,22 +1,22 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.remote.api.ForecastApiService;
 import co.garrebex.weather_radar.model.repository.ForecastRepository;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * This provides the ForecastRepository interface type; the concrete class is chosen inside
  * AppModule, not here.
  */
-public final class AppModule_ForecastRepositoryFactory implements c_2 {
-    private final a_2 forecastApiServiceProvider;
+public final class AppModule_ForecastRepositoryFactory implements Factory {
+    private final Provider forecastApiServiceProvider;
 
-    public AppModule_ForecastRepositoryFactory(a_2 forecastApiServiceProvider) {
+    public AppModule_ForecastRepositoryFactory(Provider forecastApiServiceProvider) {
         this.forecastApiServiceProvider = forecastApiServiceProvider;
     }
 
@@ -27,13 +27,13 @@ public final class AppModule_ForecastRepositoryFactory implements c_2 {
         return forecastRepository((ForecastApiService) forecastApiServiceProvider.get());
     }
 
-    public static AppModule_ForecastRepositoryFactory create(a_2 forecastApiServiceProvider) {
+    public static AppModule_ForecastRepositoryFactory create(Provider forecastApiServiceProvider) {
         return new AppModule_ForecastRepositoryFactory(forecastApiServiceProvider);
     }
 
     public static ForecastRepository forecastRepository(ForecastApiService forecastApiService) {
         ForecastRepository repository = AppModule.INSTANCE.forecastRepository(forecastApiService);
-        b_2.h(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,39 +1,39 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-import td.Q_2;
+import retrofit2.Retrofit;
 
-public final class AppModule_GoogleApiFactory implements c_2 {
-    private final a_2 providerRetrofitProvider;
+public final class AppModule_GoogleApiFactory implements Factory {
+    private final Provider providerRetrofitProvider;
 
-    public AppModule_GoogleApiFactory(a_2 providerRetrofitProvider) {
+    public AppModule_GoogleApiFactory(Provider providerRetrofitProvider) {
         this.providerRetrofitProvider = providerRetrofitProvider;
     }
 
     @Override
     public GoogleMapApiService get() {
-        // The provider is read on each call, and it decides whether the same Q_2 comes back every
+        // The provider is read on each call, and it decides whether the same Retrofit.Builder comes back every
         // time.
-        return googleApi((Q_2) providerRetrofitProvider.get());
+        return googleApi((Retrofit.Builder) providerRetrofitProvider.get());
     }
 
-    public static AppModule_GoogleApiFactory create(a_2 providerRetrofitProvider) {
+    public static AppModule_GoogleApiFactory create(Provider providerRetrofitProvider) {
         return new AppModule_GoogleApiFactory(providerRetrofitProvider);
     }
 
     /**
-     * AppModule does the construction, and b_2.h is applied before the service is returned.
+     * AppModule does the construction, and a null check (Preconditions.checkNotNullFromProvides) is applied before the service is returned.
      */
-    public static GoogleMapApiService googleApi(Q_2 retrofit) {
+    public static GoogleMapApiService googleApi(Retrofit.Builder retrofit) {
         GoogleMapApiService service = AppModule.INSTANCE.googleApi(retrofit);
-        b_2.h(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

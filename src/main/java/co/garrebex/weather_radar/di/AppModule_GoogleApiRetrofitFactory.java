@@ -1,10 +1,10 @@
 package co.garrebex.weather_radar.di;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
-import P2.n0_2;
+import dagger.internal.Preconditions;
 
 import co.garrebex.weather_radar.data.api_service.GoogleMapApiService;
 
@@ -14,11 +14,11 @@ import retrofit2.Retrofit;
  * Despite its name, this supplies a GoogleMapApiService, not a Retrofit instance. AppModule builds
  * it from the Retrofit.Builder the provider returns.
  */
-public final class AppModule_GoogleApiRetrofitFactory implements c_2<GoogleMapApiService> {
-  private final a_2<Retrofit.Builder> providerRetrofitProvider;
+public final class AppModule_GoogleApiRetrofitFactory implements Factory<GoogleMapApiService> {
+  private final Provider<Retrofit.Builder> providerRetrofitProvider;
 
   public AppModule_GoogleApiRetrofitFactory(
-      a_2<Retrofit.Builder> providerRetrofitProvider) {
+      Provider<Retrofit.Builder> providerRetrofitProvider) {
     this.providerRetrofitProvider = providerRetrofitProvider;
   }
 
@@ -28,15 +28,15 @@ public final class AppModule_GoogleApiRetrofitFactory implements c_2<GoogleMapAp
   }
 
   public static AppModule_GoogleApiRetrofitFactory create(
-      a_2<Retrofit.Builder> providerRetrofitProvider) {
+      Provider<Retrofit.Builder> providerRetrofitProvider) {
     return new AppModule_GoogleApiRetrofitFactory(providerRetrofitProvider);
   }
 
   public static GoogleMapApiService googleApiRetrofit(
       Retrofit.Builder providerRetrofit) {
     GoogleMapApiService instance = AppModule.INSTANCE.googleApiRetrofit(providerRetrofit);
-    // The service passes through n0_2.d before it is returned.
-    n0_2.d(instance);
+    // The service passes through a null check (Preconditions.checkNotNullFromProvides) before it is returned.
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -1,25 +1,25 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService;
 import co.garrebex.weather_radar.model.repository.GoogleServiceRepository;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppModule_GoogleServiceRepositoryFactory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 googleApiServiceProvider;
+public final class AppModule_GoogleServiceRepositoryFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider googleApiServiceProvider;
 
     /**
      * The context provider comes first and the API service provider second; swapping them compiles
      * but makes the casts in get fail.
      */
-    public AppModule_GoogleServiceRepositoryFactory(a_2 contextProvider, a_2 googleApiServiceProvider) {
+    public AppModule_GoogleServiceRepositoryFactory(Provider contextProvider, Provider googleApiServiceProvider) {
         this.contextProvider = contextProvider;
         this.googleApiServiceProvider = googleApiServiceProvider;
     }
@@ -30,7 +30,7 @@ public final class AppModule_GoogleServiceRepositoryFactory implements c_2 {
         return googleServiceRepository((Context) contextProvider.get(), (GoogleMapApiService) googleApiServiceProvider.get());
     }
 
-    public static AppModule_GoogleServiceRepositoryFactory create(a_2 contextProvider, a_2 googleApiServiceProvider) {
+    public static AppModule_GoogleServiceRepositoryFactory create(Provider contextProvider, Provider googleApiServiceProvider) {
         return new AppModule_GoogleServiceRepositoryFactory(contextProvider, googleApiServiceProvider);
     }
 
@@ -39,7 +39,7 @@ public final class AppModule_GoogleServiceRepositoryFactory implements c_2 {
      */
     public static GoogleServiceRepository googleServiceRepository(Context context, GoogleMapApiService googleMapApiService) {
         GoogleServiceRepository repository = AppModule.INSTANCE.googleServiceRepository(context, googleMapApiService);
-        b_2.h(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.di;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import P2.n0_2;
+import dagger.internal.Preconditions;
 
 import co.garrebex.weather_radar.data.global.LocalizationManager;
 
@@ -10,7 +10,7 @@ import co.garrebex.weather_radar.data.global.LocalizationManager;
  * Shared factory with no inputs; every get() calls AppModule.localizeManager() again, so any reuse
  * of one LocalizationManager happens there.
  */
-public final class AppModule_LocalizeManagerFactory implements c_2<LocalizationManager> {
+public final class AppModule_LocalizeManagerFactory implements Factory<LocalizationManager> {
   @Override
   public LocalizationManager get() {
     return localizeManager();
@@ -22,7 +22,7 @@ public final class AppModule_LocalizeManagerFactory implements c_2<LocalizationM
 
   public static LocalizationManager localizeManager() {
     LocalizationManager instance = AppModule.INSTANCE.localizeManager();
-    n0_2.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 

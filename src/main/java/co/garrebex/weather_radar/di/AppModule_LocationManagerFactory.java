@@ -1,10 +1,10 @@
 package co.garrebex.weather_radar.di;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
-import P2.n0_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -14,10 +14,10 @@ import co.garrebex.weather_radar.data.repository.LocationUserManager;
  * Supplies the LocationUserManager interface through AppModule. This is a separate path from
  * LocationUserManagerImp_Factory, which constructs the implementation class directly.
  */
-public final class AppModule_LocationManagerFactory implements c_2<LocationUserManager> {
-  private final a_2<Context> contextProvider;
+public final class AppModule_LocationManagerFactory implements Factory<LocationUserManager> {
+  private final Provider<Context> contextProvider;
 
-  public AppModule_LocationManagerFactory(a_2<Context> contextProvider) {
+  public AppModule_LocationManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,13 +26,13 @@ public final class AppModule_LocationManagerFactory implements c_2<LocationUserM
     return locationManager(contextProvider.get());
   }
 
-  public static AppModule_LocationManagerFactory create(a_2<Context> contextProvider) {
+  public static AppModule_LocationManagerFactory create(Provider<Context> contextProvider) {
     return new AppModule_LocationManagerFactory(contextProvider);
   }
 
   public static LocationUserManager locationManager(Context context) {
     LocationUserManager instance = AppModule.INSTANCE.locationManager(context);
-    n0_2.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.di;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import P2.n0_2;
+import dagger.internal.Preconditions;
 
 import co.garrebex.weather_radar.data.repository.MapLiveRepository;
 
@@ -10,7 +10,7 @@ import co.garrebex.weather_radar.data.repository.MapLiveRepository;
  * Supplies the MapLiveRepository interface through AppModule. This is separate from
  * MapLiveRepositoryImpl_Factory, which constructs the implementation class directly.
  */
-public final class AppModule_MapLiveRepositoryFactory implements c_2<MapLiveRepository> {
+public final class AppModule_MapLiveRepositoryFactory implements Factory<MapLiveRepository> {
   @Override
   public MapLiveRepository get() {
     return mapLiveRepository();
@@ -22,7 +22,7 @@ public final class AppModule_MapLiveRepositoryFactory implements c_2<MapLiveRepo
 
   public static MapLiveRepository mapLiveRepository() {
     MapLiveRepository instance = AppModule.INSTANCE.mapLiveRepository();
-    n0_2.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 

@@ -1,19 +1,19 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.model.repository.MessageDBRepository;
 
 import io.objectbox.BoxStore;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppModule_MessageDBRepositoryFactory implements c_2 {
-    private final a_2 boxStoreProvider;
+public final class AppModule_MessageDBRepositoryFactory implements Factory {
+    private final Provider boxStoreProvider;
 
-    public AppModule_MessageDBRepositoryFactory(a_2 boxStoreProvider) {
+    public AppModule_MessageDBRepositoryFactory(Provider boxStoreProvider) {
         this.boxStoreProvider = boxStoreProvider;
     }
 
@@ -24,17 +24,17 @@ public final class AppModule_MessageDBRepositoryFactory implements c_2 {
         return messageDBRepository((BoxStore) boxStoreProvider.get());
     }
 
-    public static AppModule_MessageDBRepositoryFactory create(a_2 boxStoreProvider) {
+    public static AppModule_MessageDBRepositoryFactory create(Provider boxStoreProvider) {
         return new AppModule_MessageDBRepositoryFactory(boxStoreProvider);
     }
 
     /**
-     * AppModule picks the MessageDBRepository implementation, and b_2.h is applied to it before it
+     * AppModule picks the MessageDBRepository implementation, and a null check (Preconditions.checkNotNullFromProvides) is applied to it before it
      * is returned.
      */
     public static MessageDBRepository messageDBRepository(BoxStore boxStore) {
         MessageDBRepository repository = AppModule.INSTANCE.messageDBRepository(boxStore);
-        b_2.h(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,12 +1,12 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
 import co.garrebex.weather_radar.model.repository.MessageRepository;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppModule_MessageRepositoryFactory implements c_2 {
+public final class AppModule_MessageRepositoryFactory implements Factory {
     @Override
     public MessageRepository get() {
         return messageRepository();
@@ -21,11 +21,11 @@ public final class AppModule_MessageRepositoryFactory implements c_2 {
     }
 
     /**
-     * AppModule builds the repository on each call, and b_2.h is applied before it is returned.
+     * AppModule builds the repository on each call, and a null check (Preconditions.checkNotNullFromProvides) is applied before it is returned.
      */
     public static MessageRepository messageRepository() {
         MessageRepository repository = AppModule.INSTANCE.messageRepository();
-        b_2.h(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,19 +11,19 @@ import co.garrebex.weather_radar.data.global.AppInitializer;
 import co.garrebex.weather_radar.data.global.StorekitManager;
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideAppInitializerFactory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 localStorageProvider;
-    private final a_2 storekitManagerProvider;
-    private final a_2 adsManagerProvider;
+public final class AppModule_ProvideAppInitializerFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider localStorageProvider;
+    private final Provider storekitManagerProvider;
+    private final Provider adsManagerProvider;
 
     /**
      * The order is context, local storage, storekit manager, then ads manager. Create and get rely
      * on this same order, and a swap compiles but makes the casts in get fail.
      */
-    public AppModule_ProvideAppInitializerFactory(a_2 contextProvider, a_2 localStorageProvider, a_2 storekitManagerProvider, a_2 adsManagerProvider) {
+    public AppModule_ProvideAppInitializerFactory(Provider contextProvider, Provider localStorageProvider, Provider storekitManagerProvider, Provider adsManagerProvider) {
         this.contextProvider = contextProvider;
         this.localStorageProvider = localStorageProvider;
         this.storekitManagerProvider = storekitManagerProvider;
@@ -37,16 +37,16 @@ public final class AppModule_ProvideAppInitializerFactory implements c_2 {
         return provideAppInitializer((Context) contextProvider.get(), (LocalStorage) localStorageProvider.get(), (StorekitManager) storekitManagerProvider.get(), (AdsManager) adsManagerProvider.get());
     }
 
-    public static AppModule_ProvideAppInitializerFactory create(a_2 contextProvider, a_2 localStorageProvider, a_2 storekitManagerProvider, a_2 adsManagerProvider) {
+    public static AppModule_ProvideAppInitializerFactory create(Provider contextProvider, Provider localStorageProvider, Provider storekitManagerProvider, Provider adsManagerProvider) {
         return new AppModule_ProvideAppInitializerFactory(contextProvider, localStorageProvider, storekitManagerProvider, adsManagerProvider);
     }
 
     /**
-     * AppModule does the construction, and b_2.h is applied before the result is returned.
+     * AppModule does the construction, and a null check (Preconditions.checkNotNullFromProvides) is applied before the result is returned.
      */
     public static AppInitializer provideAppInitializer(Context context, LocalStorage localStorage, StorekitManager storekitManager, AdsManager adsManager) {
         AppInitializer initializer = AppModule.INSTANCE.provideAppInitializer(context, localStorage, storekitManager, adsManager);
-        b_2.h(initializer);
+        Preconditions.checkNotNullFromProvides(initializer);
         return initializer;
     }
 }

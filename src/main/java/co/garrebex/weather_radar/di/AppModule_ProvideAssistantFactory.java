@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.di;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import P2.n0_2;
+import dagger.internal.Preconditions;
 
 import co.garrebex.weather_radar.data.repository.AssistantRepository;
 
@@ -10,7 +10,7 @@ import co.garrebex.weather_radar.data.repository.AssistantRepository;
  * Supplies the AssistantRepository interface through AppModule; nothing is cached here, so each
  * get() calls AppModule.provideAssistant() again.
  */
-public final class AppModule_ProvideAssistantFactory implements c_2<AssistantRepository> {
+public final class AppModule_ProvideAssistantFactory implements Factory<AssistantRepository> {
   @Override
   public AssistantRepository get() {
     return provideAssistant();
@@ -22,7 +22,7 @@ public final class AppModule_ProvideAssistantFactory implements c_2<AssistantRep
 
   public static AssistantRepository provideAssistant() {
     AssistantRepository instance = AppModule.INSTANCE.provideAssistant();
-    n0_2.d(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 

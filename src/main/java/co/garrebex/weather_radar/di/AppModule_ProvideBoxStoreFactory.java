@@ -1,19 +1,19 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import io.objectbox.BoxStore;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideBoxStoreFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class AppModule_ProvideBoxStoreFactory implements Factory {
+    private final Provider contextProvider;
 
-    public AppModule_ProvideBoxStoreFactory(a_2 contextProvider) {
+    public AppModule_ProvideBoxStoreFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -24,16 +24,16 @@ public final class AppModule_ProvideBoxStoreFactory implements c_2 {
         return provideBoxStore((Context) contextProvider.get());
     }
 
-    public static AppModule_ProvideBoxStoreFactory create(a_2 contextProvider) {
+    public static AppModule_ProvideBoxStoreFactory create(Provider contextProvider) {
         return new AppModule_ProvideBoxStoreFactory(contextProvider);
     }
 
     /**
-     * b_2.h is applied to the store before it is returned.
+     * a null check (Preconditions.checkNotNullFromProvides) is applied to the store before it is returned.
      */
     public static BoxStore provideBoxStore(Context context) {
         BoxStore store = AppModule.INSTANCE.provideBoxStore(context);
-        b_2.h(store);
+        Preconditions.checkNotNullFromProvides(store);
         return store;
     }
 }

@@ -1,19 +1,19 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideLocalStorageFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class AppModule_ProvideLocalStorageFactory implements Factory {
+    private final Provider contextProvider;
 
-    public AppModule_ProvideLocalStorageFactory(a_2 contextProvider) {
+    public AppModule_ProvideLocalStorageFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -24,17 +24,17 @@ public final class AppModule_ProvideLocalStorageFactory implements c_2 {
         return provideLocalStorage((Context) contextProvider.get());
     }
 
-    public static AppModule_ProvideLocalStorageFactory create(a_2 contextProvider) {
+    public static AppModule_ProvideLocalStorageFactory create(Provider contextProvider) {
         return new AppModule_ProvideLocalStorageFactory(contextProvider);
     }
 
     /**
-     * This is static so it can be called without a factory, and b_2.h is applied before the result
+     * This is static so it can be called without a factory, and a null check (Preconditions.checkNotNullFromProvides) is applied before the result
      * is returned.
      */
     public static LocalStorage provideLocalStorage(Context context) {
         LocalStorage storage = AppModule.INSTANCE.provideLocalStorage(context);
-        b_2.h(storage);
+        Preconditions.checkNotNullFromProvides(storage);
         return storage;
     }
 }

@@ -1,41 +1,41 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
-import Zc.i0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import co.garrebex.weather_radar.data.global.StorekitManager;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvidePremiumFactory implements c_2 {
-    private final a_2 storekitManagerProvider;
+public final class AppModule_ProvidePremiumFactory implements Factory {
+    private final Provider storekitManagerProvider;
 
-    public AppModule_ProvidePremiumFactory(a_2 storekitManagerProvider) {
+    public AppModule_ProvidePremiumFactory(Provider storekitManagerProvider) {
         this.storekitManagerProvider = storekitManagerProvider;
     }
 
     /**
-     * The provided type is i0_2, and the StorekitManager is read from its provider on every call.
+     * The provided type is StateFlow, and the StorekitManager is read from its provider on every call.
      */
     @Override
-    public i0_2 get() {
+    public StateFlow get() {
         return providePremium((StorekitManager) storekitManagerProvider.get());
     }
 
-    public static AppModule_ProvidePremiumFactory create(a_2 storekitManagerProvider) {
+    public static AppModule_ProvidePremiumFactory create(Provider storekitManagerProvider) {
         return new AppModule_ProvidePremiumFactory(storekitManagerProvider);
     }
 
     /**
-     * AppModule derives the value from the StorekitManager, and b_2.h is applied before it is
+     * AppModule derives the value from the StorekitManager, and a null check (Preconditions.checkNotNullFromProvides) is applied before it is
      * returned.
      */
-    public static i0_2 providePremium(StorekitManager storekitManager) {
-        i0_2 premium = AppModule.INSTANCE.providePremium(storekitManager);
-        b_2.h(premium);
+    public static StateFlow providePremium(StorekitManager storekitManager) {
+        StateFlow premium = AppModule.INSTANCE.providePremium(storekitManager);
+        Preconditions.checkNotNullFromProvides(premium);
         return premium;
     }
 }

@@ -1,14 +1,14 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-import td.Q_2;
+import retrofit2.Retrofit;
 
-public final class AppModule_ProvideRetrofitFactory implements c_2 {
+public final class AppModule_ProvideRetrofitFactory implements Factory {
     @Override
-    public Q_2 get() {
+    public Retrofit.Builder get() {
         return provideRetrofit();
     }
 
@@ -20,11 +20,11 @@ public final class AppModule_ProvideRetrofitFactory implements c_2 {
     }
 
     /**
-     * Each call asks AppModule for a Q_2 again, and b_2.h is applied before it is returned.
+     * Each call asks AppModule for a Retrofit.Builder again, and a null check (Preconditions.checkNotNullFromProvides) is applied before it is returned.
      */
-    public static Q_2 provideRetrofit() {
-        Q_2 retrofit = AppModule.INSTANCE.provideRetrofit();
-        b_2.h(retrofit);
+    public static Retrofit.Builder provideRetrofit() {
+        Retrofit.Builder retrofit = AppModule.INSTANCE.provideRetrofit();
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }
 

@@ -1,19 +1,19 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import co.garrebex.mlstorekit.MLStoreKit;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideStoreKitFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class AppModule_ProvideStoreKitFactory implements Factory {
+    private final Provider contextProvider;
 
-    public AppModule_ProvideStoreKitFactory(a_2 contextProvider) {
+    public AppModule_ProvideStoreKitFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -23,16 +23,16 @@ public final class AppModule_ProvideStoreKitFactory implements c_2 {
         return provideStoreKit((Context) contextProvider.get());
     }
 
-    public static AppModule_ProvideStoreKitFactory create(a_2 contextProvider) {
+    public static AppModule_ProvideStoreKitFactory create(Provider contextProvider) {
         return new AppModule_ProvideStoreKitFactory(contextProvider);
     }
 
     /**
-     * AppModule builds the MLStoreKit, and b_2.h is applied before it is returned.
+     * AppModule builds the MLStoreKit, and a null check (Preconditions.checkNotNullFromProvides) is applied before it is returned.
      */
     public static MLStoreKit provideStoreKit(Context context) {
         MLStoreKit kit = AppModule.INSTANCE.provideStoreKit(context);
-        b_2.h(kit);
+        Preconditions.checkNotNullFromProvides(kit);
         return kit;
     }
 }

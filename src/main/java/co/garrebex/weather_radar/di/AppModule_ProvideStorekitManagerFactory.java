@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.di;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,18 +10,18 @@ import co.garrebex.mlstorekit.MLStoreKit;
 import co.garrebex.weather_radar.data.global.StorekitManager;
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 
-import q9.b_2;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideStorekitManagerFactory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 localStorageProvider;
-    private final a_2 mlStoreKitProvider;
+public final class AppModule_ProvideStorekitManagerFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider localStorageProvider;
+    private final Provider mlStoreKitProvider;
 
     /**
      * The order is context, local storage, then store kit. get casts each provider's result in
      * that same order, so a swap compiles but fails at runtime.
      */
-    public AppModule_ProvideStorekitManagerFactory(a_2 contextProvider, a_2 localStorageProvider, a_2 mlStoreKitProvider) {
+    public AppModule_ProvideStorekitManagerFactory(Provider contextProvider, Provider localStorageProvider, Provider mlStoreKitProvider) {
         this.contextProvider = contextProvider;
         this.localStorageProvider = localStorageProvider;
         this.mlStoreKitProvider = mlStoreKitProvider;
@@ -34,16 +34,16 @@ public final class AppModule_ProvideStorekitManagerFactory implements c_2 {
         return provideStorekitManager((Context) contextProvider.get(), (LocalStorage) localStorageProvider.get(), (MLStoreKit) mlStoreKitProvider.get());
     }
 
-    public static AppModule_ProvideStorekitManagerFactory create(a_2 contextProvider, a_2 localStorageProvider, a_2 mlStoreKitProvider) {
+    public static AppModule_ProvideStorekitManagerFactory create(Provider contextProvider, Provider localStorageProvider, Provider mlStoreKitProvider) {
         return new AppModule_ProvideStorekitManagerFactory(contextProvider, localStorageProvider, mlStoreKitProvider);
     }
 
     /**
-     * b_2.h is applied to the manager before it is returned.
+     * a null check (Preconditions.checkNotNullFromProvides) is applied to the manager before it is returned.
      */
     public static StorekitManager provideStorekitManager(Context context, LocalStorage localStorage, MLStoreKit mLStoreKit) {
         StorekitManager manager = AppModule.INSTANCE.provideStorekitManager(context, localStorage, mLStoreKit);
-        b_2.h(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

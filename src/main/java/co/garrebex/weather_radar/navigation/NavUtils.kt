@@ -31,9 +31,9 @@ fun NavController.checkListNavExist(
     val node = if (currentDestination == null) {
         null
     } else if (currentDestination?.route != route &&
-        currentDestination?.g(route) == null
+        currentDestination?.parent?.findNode(route) == null
     ) {
-        if (route.isNotBlank()) graph.l(route, true) else null
+        if (route.isNotBlank()) graph.findNode(route) else null
     } else {
         currentDestination
     }
@@ -44,7 +44,7 @@ fun NavController.checkListNavExist(
 inline fun <reified T> createArguments(): List<NamedNavArgument> {
     val args = listOf<NamedNavArgument>(
         navArgument(DataPassNavigation.dataArg) {
-            isNullable = true
+            nullable = true
             type = DataNavType<T>()
         },
     )

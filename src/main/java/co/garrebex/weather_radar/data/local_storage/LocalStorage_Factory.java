@@ -1,15 +1,15 @@
 package co.garrebex.weather_radar.data.local_storage;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class LocalStorage_Factory implements c_2 {
-    private final a_2 contextProvider;
+public final class LocalStorage_Factory implements Factory {
+    private final Provider contextProvider;
 
-    public LocalStorage_Factory(a_2 contextProvider) {
+    public LocalStorage_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -20,7 +20,7 @@ public final class LocalStorage_Factory implements c_2 {
         return newInstance((Context) contextProvider.get());
     }
 
-    public static LocalStorage_Factory create(a_2 contextProvider) {
+    public static LocalStorage_Factory create(Provider contextProvider) {
         return new LocalStorage_Factory(contextProvider);
     }
 

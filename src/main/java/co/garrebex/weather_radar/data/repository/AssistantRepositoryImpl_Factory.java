@@ -1,12 +1,12 @@
 package co.garrebex.weather_radar.data.repository;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so create() always hands out one shared factory, yet each get() builds a
  * new AssistantRepositoryImpl.
  */
-public final class AssistantRepositoryImpl_Factory implements c_2<AssistantRepositoryImpl> {
+public final class AssistantRepositoryImpl_Factory implements Factory<AssistantRepositoryImpl> {
   @Override
   public AssistantRepositoryImpl get() {
     return newInstance();

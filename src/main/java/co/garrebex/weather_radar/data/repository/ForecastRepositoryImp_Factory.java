@@ -1,13 +1,13 @@
 package co.garrebex.weather_radar.data.repository;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
 import co.garrebex.weather_radar.data.remote.api.ForecastApiService;
 
-public final class ForecastRepositoryImp_Factory implements c_2 {
-    private final Ob.a_2 forecastApiServiceProvider;
+public final class ForecastRepositoryImp_Factory implements Factory {
+    private final javax.inject.Provider forecastApiServiceProvider;
 
-    public ForecastRepositoryImp_Factory(Ob.a_2 forecastApiServiceProvider) {
+    public ForecastRepositoryImp_Factory(javax.inject.Provider forecastApiServiceProvider) {
         this.forecastApiServiceProvider = forecastApiServiceProvider;
     }
 
@@ -18,7 +18,7 @@ public final class ForecastRepositoryImp_Factory implements c_2 {
         return newInstance((ForecastApiService) forecastApiServiceProvider.get());
     }
 
-    public static ForecastRepositoryImp_Factory create(Ob.a_2 forecastApiServiceProvider) {
+    public static ForecastRepositoryImp_Factory create(javax.inject.Provider forecastApiServiceProvider) {
         return new ForecastRepositoryImp_Factory(forecastApiServiceProvider);
     }
 

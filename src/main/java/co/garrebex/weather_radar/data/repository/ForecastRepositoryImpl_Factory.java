@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.data.repository;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.api_service.AQIApi;
 import co.garrebex.weather_radar.data.api_service.GoogleMapApiService;
@@ -13,18 +13,18 @@ import co.garrebex.weather_radar.data.local_storage.LocalStorage;
  * Holds one provider per constructor argument; nothing is cached here, so whether the services are
  * reused is up to the providers.
  */
-public final class ForecastRepositoryImpl_Factory implements c_2<ForecastRepositoryImpl> {
-  private final a_2<OpenMeteoApiService> forecastApiProvider;
+public final class ForecastRepositoryImpl_Factory implements Factory<ForecastRepositoryImpl> {
+  private final Provider<OpenMeteoApiService> forecastApiProvider;
 
-  private final a_2<AQIApi> aqiApiProvider;
+  private final Provider<AQIApi> aqiApiProvider;
 
-  private final a_2<GoogleMapApiService> googleApiServiceProvider;
+  private final Provider<GoogleMapApiService> googleApiServiceProvider;
 
-  private final a_2<LocalStorage> localStorageProvider;
+  private final Provider<LocalStorage> localStorageProvider;
 
-  public ForecastRepositoryImpl_Factory(a_2<OpenMeteoApiService> forecastApiProvider,
-      a_2<AQIApi> aqiApiProvider, a_2<GoogleMapApiService> googleApiServiceProvider,
-      a_2<LocalStorage> localStorageProvider) {
+  public ForecastRepositoryImpl_Factory(Provider<OpenMeteoApiService> forecastApiProvider,
+      Provider<AQIApi> aqiApiProvider, Provider<GoogleMapApiService> googleApiServiceProvider,
+      Provider<LocalStorage> localStorageProvider) {
     this.forecastApiProvider = forecastApiProvider;
     this.aqiApiProvider = aqiApiProvider;
     this.googleApiServiceProvider = googleApiServiceProvider;
@@ -45,9 +45,9 @@ public final class ForecastRepositoryImpl_Factory implements c_2<ForecastReposit
    * instance.
    */
   public static ForecastRepositoryImpl_Factory create(
-      a_2<OpenMeteoApiService> forecastApiProvider, a_2<AQIApi> aqiApiProvider,
-      a_2<GoogleMapApiService> googleApiServiceProvider,
-      a_2<LocalStorage> localStorageProvider) {
+      Provider<OpenMeteoApiService> forecastApiProvider, Provider<AQIApi> aqiApiProvider,
+      Provider<GoogleMapApiService> googleApiServiceProvider,
+      Provider<LocalStorage> localStorageProvider) {
     return new ForecastRepositoryImpl_Factory(forecastApiProvider, aqiApiProvider, googleApiServiceProvider, localStorageProvider);
   }
 

@@ -1,20 +1,20 @@
 package co.garrebex.weather_radar.data.repository;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService;
 
-public final class GoogleServiceRepositoryImp_Factory implements c_2 {
-    private final Ob.a_2 contextProvider;
-    private final Ob.a_2 googleApiServiceProvider;
+public final class GoogleServiceRepositoryImp_Factory implements Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider googleApiServiceProvider;
 
     /**
      * The context provider comes first and the API service provider second; swapping them still
      * compiles but makes the casts in get fail.
      */
-    public GoogleServiceRepositoryImp_Factory(Ob.a_2 contextProvider, Ob.a_2 googleApiServiceProvider) {
+    public GoogleServiceRepositoryImp_Factory(javax.inject.Provider contextProvider, javax.inject.Provider googleApiServiceProvider) {
         this.contextProvider = contextProvider;
         this.googleApiServiceProvider = googleApiServiceProvider;
     }
@@ -26,7 +26,7 @@ public final class GoogleServiceRepositoryImp_Factory implements c_2 {
         return newInstance((Context) contextProvider.get(), (GoogleMapApiService) googleApiServiceProvider.get());
     }
 
-    public static GoogleServiceRepositoryImp_Factory create(Ob.a_2 contextProvider, Ob.a_2 googleApiServiceProvider) {
+    public static GoogleServiceRepositoryImp_Factory create(javax.inject.Provider contextProvider, javax.inject.Provider googleApiServiceProvider) {
         return new GoogleServiceRepositoryImp_Factory(contextProvider, googleApiServiceProvider);
     }
 

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.data.repository;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,10 +10,10 @@ import android.content.Context;
  * Each get() reads the Context provider again and wraps it in a new LocationUserManagerImp; this
  * factory keeps no instance.
  */
-public final class LocationUserManagerImp_Factory implements c_2<LocationUserManagerImp> {
-  private final a_2<Context> contextProvider;
+public final class LocationUserManagerImp_Factory implements Factory<LocationUserManagerImp> {
+  private final Provider<Context> contextProvider;
 
-  public LocationUserManagerImp_Factory(a_2<Context> contextProvider) {
+  public LocationUserManagerImp_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LocationUserManagerImp_Factory implements c_2<LocationUserMan
     return newInstance(contextProvider.get());
   }
 
-  public static LocationUserManagerImp_Factory create(a_2<Context> contextProvider) {
+  public static LocationUserManagerImp_Factory create(Provider<Context> contextProvider) {
     return new LocationUserManagerImp_Factory(contextProvider);
   }
 

@@ -1,12 +1,12 @@
 package co.garrebex.weather_radar.data.repository;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so create() always returns the same factory, while get() returns a new
  * MapLiveRepositoryImpl on every call.
  */
-public final class MapLiveRepositoryImpl_Factory implements c_2<MapLiveRepositoryImpl> {
+public final class MapLiveRepositoryImpl_Factory implements Factory<MapLiveRepositoryImpl> {
   @Override
   public MapLiveRepositoryImpl get() {
     return newInstance();

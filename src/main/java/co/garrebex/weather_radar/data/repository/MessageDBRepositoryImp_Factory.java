@@ -1,13 +1,13 @@
 package co.garrebex.weather_radar.data.repository;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
 import io.objectbox.BoxStore;
 
-public final class MessageDBRepositoryImp_Factory implements c_2 {
-    private final Ob.a_2 boxStoreProvider;
+public final class MessageDBRepositoryImp_Factory implements Factory {
+    private final javax.inject.Provider boxStoreProvider;
 
-    public MessageDBRepositoryImp_Factory(Ob.a_2 boxStoreProvider) {
+    public MessageDBRepositoryImp_Factory(javax.inject.Provider boxStoreProvider) {
         this.boxStoreProvider = boxStoreProvider;
     }
 
@@ -18,7 +18,7 @@ public final class MessageDBRepositoryImp_Factory implements c_2 {
         return newInstance((BoxStore) boxStoreProvider.get());
     }
 
-    public static MessageDBRepositoryImp_Factory create(Ob.a_2 boxStoreProvider) {
+    public static MessageDBRepositoryImp_Factory create(javax.inject.Provider boxStoreProvider) {
         return new MessageDBRepositoryImp_Factory(boxStoreProvider);
     }
 

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.data.repository;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
 import io.objectbox.BoxStore;
 
@@ -10,10 +10,10 @@ import io.objectbox.BoxStore;
  * get() fetches the BoxStore from its provider on each call; this factory never opens or closes
  * the store itself.
  */
-public final class MessageDatabaseRepository_Factory implements c_2<MessageDatabaseRepository> {
-  private final a_2<BoxStore> boxStoreProvider;
+public final class MessageDatabaseRepository_Factory implements Factory<MessageDatabaseRepository> {
+  private final Provider<BoxStore> boxStoreProvider;
 
-  public MessageDatabaseRepository_Factory(a_2<BoxStore> boxStoreProvider) {
+  public MessageDatabaseRepository_Factory(Provider<BoxStore> boxStoreProvider) {
     this.boxStoreProvider = boxStoreProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MessageDatabaseRepository_Factory implements c_2<MessageDatab
     return newInstance(boxStoreProvider.get());
   }
 
-  public static MessageDatabaseRepository_Factory create(a_2<BoxStore> boxStoreProvider) {
+  public static MessageDatabaseRepository_Factory create(Provider<BoxStore> boxStoreProvider) {
     return new MessageDatabaseRepository_Factory(boxStoreProvider);
   }
 

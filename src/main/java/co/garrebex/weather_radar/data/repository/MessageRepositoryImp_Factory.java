@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.data.repository;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-public final class MessageRepositoryImp_Factory implements c_2 {
+public final class MessageRepositoryImp_Factory implements Factory {
     @Override
     public MessageRepositoryImp get() {
         return newInstance();

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.model.usecase;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.model.repository.ForecastRepository;
 import co.garrebex.weather_radar.model.repository.GoogleServiceRepository;
@@ -11,13 +11,13 @@ import co.garrebex.weather_radar.model.repository.GoogleServiceRepository;
  * Each get() builds a new ForecastUseCase from whatever the two providers return at that moment;
  * this factory keeps no instance of its own.
  */
-public final class ForecastUseCase_Factory implements c_2<ForecastUseCase> {
-  private final a_2<ForecastRepository> forecastRepositoryProvider;
+public final class ForecastUseCase_Factory implements Factory<ForecastUseCase> {
+  private final Provider<ForecastRepository> forecastRepositoryProvider;
 
-  private final a_2<GoogleServiceRepository> googleServiceRepositoryProvider;
+  private final Provider<GoogleServiceRepository> googleServiceRepositoryProvider;
 
-  public ForecastUseCase_Factory(a_2<ForecastRepository> forecastRepositoryProvider,
-      a_2<GoogleServiceRepository> googleServiceRepositoryProvider) {
+  public ForecastUseCase_Factory(Provider<ForecastRepository> forecastRepositoryProvider,
+      Provider<GoogleServiceRepository> googleServiceRepositoryProvider) {
     this.forecastRepositoryProvider = forecastRepositoryProvider;
     this.googleServiceRepositoryProvider = googleServiceRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class ForecastUseCase_Factory implements c_2<ForecastUseCase> {
   }
 
   public static ForecastUseCase_Factory create(
-      a_2<ForecastRepository> forecastRepositoryProvider,
-      a_2<GoogleServiceRepository> googleServiceRepositoryProvider) {
+      Provider<ForecastRepository> forecastRepositoryProvider,
+      Provider<GoogleServiceRepository> googleServiceRepositoryProvider) {
     return new ForecastUseCase_Factory(forecastRepositoryProvider, googleServiceRepositoryProvider);
   }
 

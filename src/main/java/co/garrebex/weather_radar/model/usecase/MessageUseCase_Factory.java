@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.model.usecase;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.model.repository.MessageDBRepository;
 import co.garrebex.weather_radar.model.repository.MessageRepository;
@@ -11,13 +11,13 @@ import co.garrebex.weather_radar.model.repository.MessageRepository;
  * Each get() builds a new MessageUseCase from whatever the two providers return at that moment;
  * this factory keeps no instance of its own.
  */
-public final class MessageUseCase_Factory implements c_2<MessageUseCase> {
-  private final a_2<MessageRepository> messageRepositoryProvider;
+public final class MessageUseCase_Factory implements Factory<MessageUseCase> {
+  private final Provider<MessageRepository> messageRepositoryProvider;
 
-  private final a_2<MessageDBRepository> messageDBRepositoryProvider;
+  private final Provider<MessageDBRepository> messageDBRepositoryProvider;
 
-  public MessageUseCase_Factory(a_2<MessageRepository> messageRepositoryProvider,
-      a_2<MessageDBRepository> messageDBRepositoryProvider) {
+  public MessageUseCase_Factory(Provider<MessageRepository> messageRepositoryProvider,
+      Provider<MessageDBRepository> messageDBRepositoryProvider) {
     this.messageRepositoryProvider = messageRepositoryProvider;
     this.messageDBRepositoryProvider = messageDBRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class MessageUseCase_Factory implements c_2<MessageUseCase> {
   }
 
   public static MessageUseCase_Factory create(
-      a_2<MessageRepository> messageRepositoryProvider,
-      a_2<MessageDBRepository> messageDBRepositoryProvider) {
+      Provider<MessageRepository> messageRepositoryProvider,
+      Provider<MessageDBRepository> messageDBRepositoryProvider) {
     return new MessageUseCase_Factory(messageRepositoryProvider, messageDBRepositoryProvider);
   }
 

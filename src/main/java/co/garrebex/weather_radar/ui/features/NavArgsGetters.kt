@@ -2,7 +2,7 @@ package co.garrebex.weather_radar.ui.features
 
 import androidx.lifecycle.SavedStateHandle
 import co.garrebex.weather_radar.ui.features.destinations.SubscriptionScreenDestination
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Only SubscriptionScreenDestination has nav args here; any other class throws
@@ -10,7 +10,7 @@ import navigation.BackStackEntry
  */
 fun <T: Any> navArgs(
     argsClass: Class<T>,
-    argsContainer: BackStackEntry,
+    argsContainer: NavBackStackEntry,
 ): T = when (argsClass) {
     // The unchecked cast holds because this branch matches argsClass exactly.
     SubscriptionScreenDestination.NavArgs::class.java -> SubscriptionScreenDestination.argsFrom(argsContainer) as T
@@ -28,6 +28,6 @@ fun <T: Any> navArgs(
 /**
  * T is reified, so its class picks the branch at runtime.
  */
-inline fun <reified T: Any> BackStackEntry.navArgs(): T = navArgs(T::class.java, this)
+inline fun <reified T: Any> NavBackStackEntry.navArgs(): T = navArgs(T::class.java, this)
 
 inline fun <reified T: Any> SavedStateHandle.navArgs(): T = navArgs(T::class.java, this)

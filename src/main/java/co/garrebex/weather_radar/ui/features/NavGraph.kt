@@ -1,18 +1,25 @@
 package co.garrebex.weather_radar.ui.features
 
 import co.garrebex.weather_radar.ui.features.destinations.TypedDestination
-import spec.NavigationGraphSpec
-import spec.RouteDefinition
+import com.ramcosta.composedestinations.animations.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.animations.defaults.DefaultFadingTransitions
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionNavHostGraphSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 
 data class NavGraph(
   override val route: String,
-  override val startRoute: RouteDefinition,
-  val destinations: List<TypedDestination<*>>,
+  override val startRoute: TypedRoute<Unit>,
+  override val destinations: List<TypedDestination<*>>,
   override val nestedNavGraphs: List<NavGraph> = emptyList(),
-): NavigationGraphSpec, RouteDefinition {
+): DirectionNavHostGraphSpec {
+  override val defaultStartDirection: Direction get() = startRoute(Unit)
+
+  override val defaultTransitions: NavHostAnimatedDestinationStyle get() = DefaultFadingTransitions
+
   /**
    * associateBy keeps the last destination for a repeated route, so duplicate routes shadow
    * earlier entries.
    */
-  override val destinationsByRoute: Map<String, TypedDestination<*>> = destinations.associateBy { it.route }
+  val destinationsByRoute: Map<String, TypedDestination<*>> = destinations.associateBy { it.route }
 }

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.ui.features.chat_ai;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 import co.garrebex.weather_radar.data.repository.AssistantRepository;
@@ -13,19 +13,19 @@ import co.garrebex.weather_radar.data.repository.MessageDatabaseRepository;
  * Each get() builds a new ChatAIViewModel. All four dependencies are fetched from their providers
  * at that moment, not captured when the factory is created.
  */
-public final class ChatAIViewModel_Factory implements c_2<ChatAIViewModel> {
-  private final a_2<LocalStorage> localStorageProvider;
+public final class ChatAIViewModel_Factory implements Factory<ChatAIViewModel> {
+  private final Provider<LocalStorage> localStorageProvider;
 
-  private final a_2<AssistantRepository> assistantServiceProvider;
+  private final Provider<AssistantRepository> assistantServiceProvider;
 
-  private final a_2<MessageDatabaseRepository> messageDatabaseRepositoryProvider;
+  private final Provider<MessageDatabaseRepository> messageDatabaseRepositoryProvider;
 
-  private final a_2<ForecastRepository> forecastRepositoryProvider;
+  private final Provider<ForecastRepository> forecastRepositoryProvider;
 
-  public ChatAIViewModel_Factory(a_2<LocalStorage> localStorageProvider,
-      a_2<AssistantRepository> assistantServiceProvider,
-      a_2<MessageDatabaseRepository> messageDatabaseRepositoryProvider,
-      a_2<ForecastRepository> forecastRepositoryProvider) {
+  public ChatAIViewModel_Factory(Provider<LocalStorage> localStorageProvider,
+      Provider<AssistantRepository> assistantServiceProvider,
+      Provider<MessageDatabaseRepository> messageDatabaseRepositoryProvider,
+      Provider<ForecastRepository> forecastRepositoryProvider) {
     this.localStorageProvider = localStorageProvider;
     this.assistantServiceProvider = assistantServiceProvider;
     this.messageDatabaseRepositoryProvider = messageDatabaseRepositoryProvider;
@@ -41,10 +41,10 @@ public final class ChatAIViewModel_Factory implements c_2<ChatAIViewModel> {
     return newInstance(localStorageProvider.get(), assistantServiceProvider.get(), messageDatabaseRepositoryProvider.get(), forecastRepositoryProvider.get());
   }
 
-  public static ChatAIViewModel_Factory create(a_2<LocalStorage> localStorageProvider,
-      a_2<AssistantRepository> assistantServiceProvider,
-      a_2<MessageDatabaseRepository> messageDatabaseRepositoryProvider,
-      a_2<ForecastRepository> forecastRepositoryProvider) {
+  public static ChatAIViewModel_Factory create(Provider<LocalStorage> localStorageProvider,
+      Provider<AssistantRepository> assistantServiceProvider,
+      Provider<MessageDatabaseRepository> messageDatabaseRepositoryProvider,
+      Provider<ForecastRepository> forecastRepositoryProvider) {
     return new ChatAIViewModel_Factory(localStorageProvider, assistantServiceProvider, messageDatabaseRepositoryProvider, forecastRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package co.garrebex.weather_radar.ui.features.chat_ai;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() autoboxes the constant true, so every call returns the cached Boolean.TRUE object.
  */
-public final class ChatAIViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+public final class ChatAIViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -6,14 +6,10 @@ import androidx.lifecycle.SavedStateHandle
 import co.garrebex.weather_radar.ui.features.navtype.subscriptionArgNavType
 import co.garrebex.weather_radar.ui.features.subscription.SubscriptionArg
 import co.garrebex.weather_radar.ui.features.subscription.SubscriptionScreen
-import navigation.ArgumentBuilder
-import navigation.ArgumentDefinition
-import navigation.ArgumentType
-import navigation.NamedArgument
-import scope.DestinationContentScope
-import scope.DestinationContentScopeImpl
-import spec.RouteDirection
-import spec.RouteDirectionImpl
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 
 object SubscriptionScreenDestination : TypedDestination<SubscriptionScreenDestination.NavArgs> {
     override val baseRoute: String = "SubscriptionScreen"
@@ -25,26 +21,21 @@ object SubscriptionScreenDestination : TypedDestination<SubscriptionScreenDestin
     override val route: String = "$baseRoute?arg={arg}"
 
     @Composable
-    override fun DestinationContentScope.Content() {
-        val scope = this as DestinationContentScopeImpl
-        // The cast assumes navArgsLazy was filled by this destination's argsFrom, so it holds a
-        // NavArgs.
-        val (arg) = scope.navArgsLazy.value as NavArgs
-        SubscriptionScreen(arg = arg, navigator = scope.navigator)
+    override fun DestinationScope<NavArgs>.Content() {
+        // navArgs is filled by this destination's argsFrom.
+        val (arg) = navArgs
+        SubscriptionScreen(arg = arg, navigator = destinationsNavigator)
     }
 
-    override val arguments: List<NamedArgument>
+    override val arguments: List<NamedNavArgument>
         get() {
-            val builder = ArgumentBuilder()
-            builder.apply {
+            val argument = navArgument("arg") {
                 type = subscriptionArgNavType
                 // Nullable matches NavArgs.arg being SubscriptionArg?, so a null argument is
                 // accepted.
                 nullable = true
             }
-            // Without an explicit type, it is inferred from the (absent) default value.
-            val type = builder.state.type as ArgumentType? ?: ArgumentType.inferFromValue(null)
-            return listOf(NamedArgument(ArgumentDefinition(type, builder.state.nullable, false)))
+            return listOf(argument)
         }
 
     override fun argsFrom(bundle: Bundle?): NavArgs =
@@ -57,11 +48,11 @@ object SubscriptionScreenDestination : TypedDestination<SubscriptionScreenDestin
         val arg: SubscriptionArg?,
     )
 
-    override operator fun invoke(navArgs: NavArgs): RouteDirection = invoke(navArgs.arg)
+    override operator fun invoke(navArgs: NavArgs): Direction = invoke(navArgs.arg)
 
     /**
      * Serializes with the same nav type that argsFrom parses with, so the value round-trips.
      */
-    operator fun invoke(arg: SubscriptionArg?): RouteDirection =
-        RouteDirectionImpl("$baseRoute?arg=${subscriptionArgNavType.serializeValue(arg)}")
+    operator fun invoke(arg: SubscriptionArg?): Direction =
+        Direction("$baseRoute?arg=${subscriptionArgNavType.serializeValue(arg)}")
 }

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.ui.features.forecast;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.global.LocalizationManager;
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
@@ -11,20 +11,20 @@ import co.garrebex.weather_radar.data.repository.ForecastRepository;
 /**
  * Builds ForecastViewModel from three providers and holds no other state.
  */
-public final class ForecastViewModel_Factory implements c_2<ForecastViewModel> {
-  private final a_2<LocalStorage> localStorageProvider;
+public final class ForecastViewModel_Factory implements Factory<ForecastViewModel> {
+  private final Provider<LocalStorage> localStorageProvider;
 
-  private final a_2<LocalizationManager> localizationManagerProvider;
+  private final Provider<LocalizationManager> localizationManagerProvider;
 
-  private final a_2<ForecastRepository> forecastRepositoryProvider;
+  private final Provider<ForecastRepository> forecastRepositoryProvider;
 
   /**
    * Providers are stored without null checks, so a null one fails with NullPointerException only
    * when get() runs.
    */
-  public ForecastViewModel_Factory(a_2<LocalStorage> localStorageProvider,
-      a_2<LocalizationManager> localizationManagerProvider,
-      a_2<ForecastRepository> forecastRepositoryProvider) {
+  public ForecastViewModel_Factory(Provider<LocalStorage> localStorageProvider,
+      Provider<LocalizationManager> localizationManagerProvider,
+      Provider<ForecastRepository> forecastRepositoryProvider) {
     this.localStorageProvider = localStorageProvider;
     this.localizationManagerProvider = localizationManagerProvider;
     this.forecastRepositoryProvider = forecastRepositoryProvider;
@@ -37,9 +37,9 @@ public final class ForecastViewModel_Factory implements c_2<ForecastViewModel> {
     return newInstance(localStorageProvider.get(), localizationManagerProvider.get(), forecastRepositoryProvider.get());
   }
 
-  public static ForecastViewModel_Factory create(a_2<LocalStorage> localStorageProvider,
-      a_2<LocalizationManager> localizationManagerProvider,
-      a_2<ForecastRepository> forecastRepositoryProvider) {
+  public static ForecastViewModel_Factory create(Provider<LocalStorage> localStorageProvider,
+      Provider<LocalizationManager> localizationManagerProvider,
+      Provider<ForecastRepository> forecastRepositoryProvider) {
     return new ForecastViewModel_Factory(localStorageProvider, localizationManagerProvider, forecastRepositoryProvider);
   }
 

@@ -6,12 +6,12 @@ import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 /**
  * Builds a new HomeViewModel on every get(); this class keeps no instance.
  */
-public final class HomeViewModel_Factory implements Gb.c_2 {
-  private final Ob.a_2 localStorageProvider;
+public final class HomeViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider localStorageProvider;
 
-  private final Ob.a_2 adsManagerProvider;
+  private final javax.inject.Provider adsManagerProvider;
 
-  public HomeViewModel_Factory(Ob.a_2 localStorageProvider, Ob.a_2 adsManagerProvider) {
+  public HomeViewModel_Factory(javax.inject.Provider localStorageProvider, javax.inject.Provider adsManagerProvider) {
     this.localStorageProvider = localStorageProvider;
     this.adsManagerProvider = adsManagerProvider;
   }
@@ -23,8 +23,8 @@ public final class HomeViewModel_Factory implements Gb.c_2 {
     return newInstance((LocalStorage) this.localStorageProvider.get(), (AdsManager) this.adsManagerProvider.get());
   }
 
-  public static HomeViewModel_Factory create(Ob.a_2 localStorageProvider,
-      Ob.a_2 adsManagerProvider) {
+  public static HomeViewModel_Factory create(javax.inject.Provider localStorageProvider,
+      javax.inject.Provider adsManagerProvider) {
     return new HomeViewModel_Factory(localStorageProvider, adsManagerProvider);
   }
 

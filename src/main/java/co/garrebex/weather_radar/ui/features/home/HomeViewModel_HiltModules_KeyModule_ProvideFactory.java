@@ -4,7 +4,7 @@ package co.garrebex.weather_radar.ui.features.home;
  * Holds no state. create() always hands back the single INSTANCE, and get() boxes the result of
  * KeyModule.provide().
  */
-public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements Gb.c_2 {
+public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

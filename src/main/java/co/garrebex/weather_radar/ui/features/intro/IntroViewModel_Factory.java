@@ -1,22 +1,22 @@
 package co.garrebex.weather_radar.ui.features.intro;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 import co.garrebex.weather_radar.data.repository.LocationUserManager;
 
-public final class IntroViewModel_Factory implements c_2<IntroViewModel> {
-  private final a_2<LocalStorage> localStoreProvider;
+public final class IntroViewModel_Factory implements Factory<IntroViewModel> {
+  private final Provider<LocalStorage> localStoreProvider;
 
-  private final a_2<LocationUserManager> locationManagerProvider;
+  private final Provider<LocationUserManager> locationManagerProvider;
 
   /**
    * Null providers are not rejected here. They fail only when get() runs.
    */
-  public IntroViewModel_Factory(a_2<LocalStorage> localStoreProvider,
-      a_2<LocationUserManager> locationManagerProvider) {
+  public IntroViewModel_Factory(Provider<LocalStorage> localStoreProvider,
+      Provider<LocationUserManager> locationManagerProvider) {
     this.localStoreProvider = localStoreProvider;
     this.locationManagerProvider = locationManagerProvider;
   }
@@ -28,8 +28,8 @@ public final class IntroViewModel_Factory implements c_2<IntroViewModel> {
     return newInstance(localStoreProvider.get(), locationManagerProvider.get());
   }
 
-  public static IntroViewModel_Factory create(a_2<LocalStorage> localStoreProvider,
-      a_2<LocationUserManager> locationManagerProvider) {
+  public static IntroViewModel_Factory create(Provider<LocalStorage> localStoreProvider,
+      Provider<LocationUserManager> locationManagerProvider) {
     return new IntroViewModel_Factory(localStoreProvider, locationManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.ui.features.intro;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-public final class IntroViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+public final class IntroViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true returned by provide().

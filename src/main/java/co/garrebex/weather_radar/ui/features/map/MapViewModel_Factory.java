@@ -1,23 +1,23 @@
 package co.garrebex.weather_radar.ui.features.map;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.global.AdsManager;
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 import co.garrebex.weather_radar.data.repository.MapLiveRepository;
 
-public final class MapViewModel_Factory implements c_2<MapViewModel> {
-  private final a_2<LocalStorage> localStorageProvider;
+public final class MapViewModel_Factory implements Factory<MapViewModel> {
+  private final Provider<LocalStorage> localStorageProvider;
 
-  private final a_2<AdsManager> adsManagerProvider;
+  private final Provider<AdsManager> adsManagerProvider;
 
-  private final a_2<MapLiveRepository> mapLiveRepositoryProvider;
+  private final Provider<MapLiveRepository> mapLiveRepositoryProvider;
 
-  public MapViewModel_Factory(a_2<LocalStorage> localStorageProvider,
-      a_2<AdsManager> adsManagerProvider,
-      a_2<MapLiveRepository> mapLiveRepositoryProvider) {
+  public MapViewModel_Factory(Provider<LocalStorage> localStorageProvider,
+      Provider<AdsManager> adsManagerProvider,
+      Provider<MapLiveRepository> mapLiveRepositoryProvider) {
     this.localStorageProvider = localStorageProvider;
     this.adsManagerProvider = adsManagerProvider;
     this.mapLiveRepositoryProvider = mapLiveRepositoryProvider;
@@ -30,9 +30,9 @@ public final class MapViewModel_Factory implements c_2<MapViewModel> {
     return newInstance(localStorageProvider.get(), adsManagerProvider.get(), mapLiveRepositoryProvider.get());
   }
 
-  public static MapViewModel_Factory create(a_2<LocalStorage> localStorageProvider,
-      a_2<AdsManager> adsManagerProvider,
-      a_2<MapLiveRepository> mapLiveRepositoryProvider) {
+  public static MapViewModel_Factory create(Provider<LocalStorage> localStorageProvider,
+      Provider<AdsManager> adsManagerProvider,
+      Provider<MapLiveRepository> mapLiveRepositoryProvider) {
     return new MapViewModel_Factory(localStorageProvider, adsManagerProvider, mapLiveRepositoryProvider);
   }
 

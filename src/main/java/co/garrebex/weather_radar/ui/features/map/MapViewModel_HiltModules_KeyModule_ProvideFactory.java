@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.ui.features.map;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+public final class MapViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,18 +1,18 @@
 package co.garrebex.weather_radar.ui.features.menu;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.global.StorekitManager;
 
 /**
  * Builds a new MenuViewModel on every get() call.
  */
-public final class MenuViewModel_Factory implements c_2 {
-  private final a_2 storekitManagerProvider;
+public final class MenuViewModel_Factory implements Factory {
+  private final Provider storekitManagerProvider;
 
-  public MenuViewModel_Factory(a_2 storekitManagerProvider) {
+  public MenuViewModel_Factory(Provider storekitManagerProvider) {
     this.storekitManagerProvider = storekitManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class MenuViewModel_Factory implements c_2 {
     return newInstance((StorekitManager) storekitManagerProvider.get());
   }
 
-  public static MenuViewModel_Factory create(a_2 storekitManagerProvider) {
+  public static MenuViewModel_Factory create(Provider storekitManagerProvider) {
     return new MenuViewModel_Factory(storekitManagerProvider);
   }
 

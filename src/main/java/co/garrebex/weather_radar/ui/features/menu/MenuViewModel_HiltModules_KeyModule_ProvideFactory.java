@@ -1,11 +1,11 @@
 package co.garrebex.weather_radar.ui.features.menu;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. create() always returns the one shared instance held in InstanceHolder.
  */
-public final class MenuViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class MenuViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
 
   @Override
   public Boolean get() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import co.garrebex.weather_radar.ui.features.navargs.ktxserializable.DefaultKtxSerializableNavTypeSerializer
 import co.garrebex.weather_radar.ui.features.subscription.SubscriptionArg
 
-import navigation.SavedStateNavType
+import com.ramcosta.composedestinations.navargs.DestinationsNavType
 
 /**
  * Navigation type that stores SubscriptionArg in a Bundle as bytes and in a route as a string,
@@ -16,7 +16,7 @@ import navigation.SavedStateNavType
  */
 class SubscriptionArgNavType(
     private val serializer: DefaultKtxSerializableNavTypeSerializer<SubscriptionArg>,
-) : SavedStateNavType<SubscriptionArg?>(true) {
+) : DestinationsNavType<SubscriptionArg?>() {
 
     /**
      * Returns null when the key is absent; a present array is decoded by the serializer.
@@ -46,6 +46,10 @@ class SubscriptionArgNavType(
     override fun get(savedStateHandle: SavedStateHandle, key: String): SubscriptionArg? {
         val byteArrayValue = savedStateHandle.get<ByteArray>(key)
         return byteArrayValue?.fromByteArray()
+    }
+
+    override fun put(savedStateHandle: SavedStateHandle, key: String, value: SubscriptionArg?) {
+        savedStateHandle[key] = value?.toByteArray()
     }
 
     private fun ByteArray.fromByteArray(): SubscriptionArg {

@@ -1,27 +1,27 @@
 package co.garrebex.weather_radar.ui.features.notification;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.global.LocalizationManager;
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 import co.garrebex.weather_radar.data.repository.ForecastRepository;
 
-public final class NotificationViewModel_Factory implements c_2<NotificationViewModel> {
-  private final a_2<LocalStorage> localStorageProvider;
+public final class NotificationViewModel_Factory implements Factory<NotificationViewModel> {
+  private final Provider<LocalStorage> localStorageProvider;
 
-  private final a_2<ForecastRepository> forecastRepositoryProvider;
+  private final Provider<ForecastRepository> forecastRepositoryProvider;
 
-  private final a_2<LocalizationManager> localizationManagerProvider;
+  private final Provider<LocalizationManager> localizationManagerProvider;
 
   /**
    * Providers are not checked for null. A null one throws NullPointerException only when get()
    * runs.
    */
-  public NotificationViewModel_Factory(a_2<LocalStorage> localStorageProvider,
-      a_2<ForecastRepository> forecastRepositoryProvider,
-      a_2<LocalizationManager> localizationManagerProvider) {
+  public NotificationViewModel_Factory(Provider<LocalStorage> localStorageProvider,
+      Provider<ForecastRepository> forecastRepositoryProvider,
+      Provider<LocalizationManager> localizationManagerProvider) {
     this.localStorageProvider = localStorageProvider;
     this.forecastRepositoryProvider = forecastRepositoryProvider;
     this.localizationManagerProvider = localizationManagerProvider;
@@ -35,9 +35,9 @@ public final class NotificationViewModel_Factory implements c_2<NotificationView
     return newInstance(localStorageProvider.get(), forecastRepositoryProvider.get(), localizationManagerProvider.get());
   }
 
-  public static NotificationViewModel_Factory create(a_2<LocalStorage> localStorageProvider,
-      a_2<ForecastRepository> forecastRepositoryProvider,
-      a_2<LocalizationManager> localizationManagerProvider) {
+  public static NotificationViewModel_Factory create(Provider<LocalStorage> localStorageProvider,
+      Provider<ForecastRepository> forecastRepositoryProvider,
+      Provider<LocalizationManager> localizationManagerProvider) {
     return new NotificationViewModel_Factory(localStorageProvider, forecastRepositoryProvider, localizationManagerProvider);
   }
 

@@ -1,19 +1,19 @@
 package co.garrebex.weather_radar.ui.features.search;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-import J4.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 import co.garrebex.weather_radar.data.repository.ForecastRepository;
 
-public final class SearchViewModel_Factory implements c_2<SearchViewModel> {
-  private final a_2<LocalStorage> localStorageProvider;
+public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
+  private final Provider<LocalStorage> localStorageProvider;
 
-  private final a_2<ForecastRepository> forecastRepositoryProvider;
+  private final Provider<ForecastRepository> forecastRepositoryProvider;
 
-  public SearchViewModel_Factory(a_2<LocalStorage> localStorageProvider,
-      a_2<ForecastRepository> forecastRepositoryProvider) {
+  public SearchViewModel_Factory(Provider<LocalStorage> localStorageProvider,
+      Provider<ForecastRepository> forecastRepositoryProvider) {
     this.localStorageProvider = localStorageProvider;
     this.forecastRepositoryProvider = forecastRepositoryProvider;
   }
@@ -25,8 +25,8 @@ public final class SearchViewModel_Factory implements c_2<SearchViewModel> {
     return newInstance(localStorageProvider.get(), forecastRepositoryProvider.get());
   }
 
-  public static SearchViewModel_Factory create(a_2<LocalStorage> localStorageProvider,
-      a_2<ForecastRepository> forecastRepositoryProvider) {
+  public static SearchViewModel_Factory create(Provider<LocalStorage> localStorageProvider,
+      Provider<ForecastRepository> forecastRepositoryProvider) {
     return new SearchViewModel_Factory(localStorageProvider, forecastRepositoryProvider);
   }
 

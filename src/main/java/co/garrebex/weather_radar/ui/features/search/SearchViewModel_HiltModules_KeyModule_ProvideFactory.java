@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.ui.features.search;
 
-import B4.c_2;
+import dagger.internal.Factory;
 
-public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true from provide().

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.ui.features.forecast.presentation;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 import co.garrebex.weather_radar.model.usecase.ForecastUseCase;
@@ -11,11 +11,11 @@ import co.garrebex.weather_radar.model.usecase.ForecastUseCase;
  * Each get() asks both providers for their values and builds a new ForecastViewModel, so no
  * instance is shared between calls.
  */
-public final class ForecastViewModel_Factory implements c_2 {
-    private final a_2 localStorageProvider;
-    private final a_2 forecastUseCaseProvider;
+public final class ForecastViewModel_Factory implements Factory {
+    private final Provider localStorageProvider;
+    private final Provider forecastUseCaseProvider;
 
-    public ForecastViewModel_Factory(a_2 localStorageProvider, a_2 forecastUseCaseProvider) {
+    public ForecastViewModel_Factory(Provider localStorageProvider, Provider forecastUseCaseProvider) {
         this.localStorageProvider = localStorageProvider;
         this.forecastUseCaseProvider = forecastUseCaseProvider;
     }
@@ -27,7 +27,7 @@ public final class ForecastViewModel_Factory implements c_2 {
         return newInstance((LocalStorage) this.localStorageProvider.get(), (ForecastUseCase) this.forecastUseCaseProvider.get());
     }
 
-    public static ForecastViewModel_Factory create(a_2 localStorageProvider, a_2 forecastUseCaseProvider) {
+    public static ForecastViewModel_Factory create(Provider localStorageProvider, Provider forecastUseCaseProvider) {
         return new ForecastViewModel_Factory(localStorageProvider, forecastUseCaseProvider);
     }
 

@@ -1,11 +1,11 @@
 package co.garrebex.weather_radar.ui.features.forecast.presentation;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance is enough for every caller.
  */
-public final class ForecastViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ForecastViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     @Override
     public Boolean get() {
         return provide();

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.ui.features.intro.presentation;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 import co.garrebex.weather_radar.model.usecase.ForecastUseCase;
@@ -8,12 +8,12 @@ import co.garrebex.weather_radar.model.usecase.ForecastUseCase;
 /**
  * Returns a new IntroViewModel on each get(); no instance is kept.
  */
-public final class IntroViewModel_Factory implements c_2 {
-  private final Ob.a_2 localStoreProvider;
+public final class IntroViewModel_Factory implements Factory {
+  private final javax.inject.Provider localStoreProvider;
 
-  private final Ob.a_2 forecastUseCaseProvider;
+  private final javax.inject.Provider forecastUseCaseProvider;
 
-  public IntroViewModel_Factory(Ob.a_2 localStoreProvider, Ob.a_2 forecastUseCaseProvider) {
+  public IntroViewModel_Factory(javax.inject.Provider localStoreProvider, javax.inject.Provider forecastUseCaseProvider) {
     this.localStoreProvider = localStoreProvider;
     this.forecastUseCaseProvider = forecastUseCaseProvider;
   }
@@ -25,8 +25,8 @@ public final class IntroViewModel_Factory implements c_2 {
     return newInstance((LocalStorage) localStoreProvider.get(), (ForecastUseCase) forecastUseCaseProvider.get());
   }
 
-  public static IntroViewModel_Factory create(Ob.a_2 localStoreProvider,
-      Ob.a_2 forecastUseCaseProvider) {
+  public static IntroViewModel_Factory create(javax.inject.Provider localStoreProvider,
+      javax.inject.Provider forecastUseCaseProvider) {
     return new IntroViewModel_Factory(localStoreProvider, forecastUseCaseProvider);
   }
 

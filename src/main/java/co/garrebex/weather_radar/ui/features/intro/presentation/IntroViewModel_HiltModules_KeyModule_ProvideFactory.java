@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.ui.features.intro.presentation;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-public final class IntroViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class IntroViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.provide().

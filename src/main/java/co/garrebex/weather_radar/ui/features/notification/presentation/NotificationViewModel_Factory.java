@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.ui.features.notification.presentation;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-import Ob.a_2;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 import co.garrebex.weather_radar.model.usecase.ForecastUseCase;
@@ -10,13 +10,13 @@ import co.garrebex.weather_radar.model.usecase.ForecastUseCase;
 /**
  * Creates a NotificationViewModel on each get() from two providers.
  */
-public final class NotificationViewModel_Factory implements c_2 {
-  private final a_2 localStorageProvider;
+public final class NotificationViewModel_Factory implements Factory {
+  private final Provider localStorageProvider;
 
-  private final a_2 forecastUseCaseProvider;
+  private final Provider forecastUseCaseProvider;
 
-  public NotificationViewModel_Factory(a_2 localStorageProvider,
-      a_2 forecastUseCaseProvider) {
+  public NotificationViewModel_Factory(Provider localStorageProvider,
+      Provider forecastUseCaseProvider) {
     this.localStorageProvider = localStorageProvider;
     this.forecastUseCaseProvider = forecastUseCaseProvider;
   }
@@ -28,8 +28,8 @@ public final class NotificationViewModel_Factory implements c_2 {
     return newInstance((LocalStorage) localStorageProvider.get(), (ForecastUseCase) forecastUseCaseProvider.get());
   }
 
-  public static NotificationViewModel_Factory create(a_2 localStorageProvider,
-      a_2 forecastUseCaseProvider) {
+  public static NotificationViewModel_Factory create(Provider localStorageProvider,
+      Provider forecastUseCaseProvider) {
     return new NotificationViewModel_Factory(localStorageProvider, forecastUseCaseProvider);
   }
 

@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.ui.features.notification.presentation;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
-public final class NotificationViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class NotificationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
 
   /**
    * Returns the boxed result of KeyModule.provide(), which is always true.

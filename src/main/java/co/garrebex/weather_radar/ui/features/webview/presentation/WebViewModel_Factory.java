@@ -1,7 +1,7 @@
 package co.garrebex.weather_radar.ui.features.webview.presentation;
 
-import Gb.c_2;
-import Ob.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import co.garrebex.weather_radar.data.global.AdsManager;
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
@@ -11,16 +11,16 @@ import co.garrebex.weather_radar.model.usecase.ForecastUseCase;
  * Builds a WebViewModel from three providers. Each get() resolves all three again and constructs a
  * new model.
  */
-public final class WebViewModel_Factory implements c_2 {
-  private final a_2 localStorageProvider;
+public final class WebViewModel_Factory implements Factory {
+  private final Provider localStorageProvider;
 
-  private final a_2 forecastUseCaseProvider;
+  private final Provider forecastUseCaseProvider;
 
-  private final a_2 adsManagerProvider;
+  private final Provider adsManagerProvider;
 
-  public WebViewModel_Factory(a_2 localStorageProvider,
-      a_2 forecastUseCaseProvider,
-      a_2 adsManagerProvider) {
+  public WebViewModel_Factory(Provider localStorageProvider,
+      Provider forecastUseCaseProvider,
+      Provider adsManagerProvider) {
     this.localStorageProvider = localStorageProvider;
     this.forecastUseCaseProvider = forecastUseCaseProvider;
     this.adsManagerProvider = adsManagerProvider;
@@ -35,9 +35,9 @@ public final class WebViewModel_Factory implements c_2 {
         (AdsManager) adsManagerProvider.get());
   }
 
-  public static WebViewModel_Factory create(a_2 localStorageProvider,
-      a_2 forecastUseCaseProvider,
-      a_2 adsManagerProvider) {
+  public static WebViewModel_Factory create(Provider localStorageProvider,
+      Provider forecastUseCaseProvider,
+      Provider adsManagerProvider) {
     return new WebViewModel_Factory(localStorageProvider, forecastUseCaseProvider, adsManagerProvider);
   }
 

@@ -1,11 +1,11 @@
 package co.garrebex.weather_radar.ui.features.webview.presentation;
 
-import Gb.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class WebViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class WebViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the primitive result to fit the object-returning get().
