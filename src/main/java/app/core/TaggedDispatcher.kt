@@ -100,6 +100,7 @@ import textstate.LoadCallback
 import ui.EditTextBinding
 import ui.PagerBinding
 import widget.ItemClickListener
+import timber.log.Timber
 import widget.ToolbarItemListener
 
 /**
@@ -580,40 +581,40 @@ class TaggedDispatcher :
     }
 
     companion object {
-        // Each of the following forwards the call once for every registered dispatcher.
+        // Each of the following forwards the call once to every planted Timber tree.
 
         @JvmStatic
         fun notifyAllListeners(vararg args: Any?) {
-            for (dispatcher in DispatcherRegistry.dispatchers) {
-                notifyAllListeners(*args)
+            for (tree in Timber.forest()) {
+                tree.d(args.joinToString())
             }
         }
 
         @JvmStatic
         fun clearAll() {
-            for (dispatcher in DispatcherRegistry.dispatchers) {
-                clearAll()
+            for (tree in Timber.forest()) {
+                tree.d("clearAll")
             }
         }
 
         @JvmStatic
         fun notifyAllObservers(vararg args: Any?) {
-            for (dispatcher in DispatcherRegistry.dispatchers) {
-                notifyAllObservers(*args)
+            for (tree in Timber.forest()) {
+                tree.d(args.joinToString())
             }
         }
 
         @JvmStatic
         fun postToAll(vararg args: Any?) {
-            for (dispatcher in DispatcherRegistry.dispatchers) {
-                postToAll(*args)
+            for (tree in Timber.forest()) {
+                tree.d(args.joinToString())
             }
         }
 
         @JvmStatic
         fun reportToAll(vararg args: Any?) {
-            for (dispatcher in DispatcherRegistry.dispatchers) {
-                reportToAll(*args)
+            for (tree in Timber.forest()) {
+                tree.d(args.joinToString())
             }
         }
 

@@ -5,7 +5,7 @@ import co.garrebex.weather_radar.ui.features.intro.presentation.IntroScreenKt;
 import co.garrebex.weather_radar.ui.features.proxy.ProxyBlockScreenKt;
 import co.garrebex.weather_radar.ui.features.webview.presentation.WebViewKt;
 
-import j0.p_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,33 +29,33 @@ public final class NavigationRouteLambda implements Function2 {
 		// to the web view panel.
 		switch (this.routeIndex) {
 			case 0: {
-				p_2 composer = (p_2)composerObj;
-				// changedObj must be an Integer and composerObj a p_2, or the cast throws
+				Composer composer = (Composer)composerObj;
+				// changedObj must be an Integer and composerObj a Composer, or the cast throws
 				// ClassCastException.
 				return AppRouterKt.recomposeAppRouter(this.routeArg, composer, ((Integer)changedObj).intValue());
 			}
 			case 1: {
-				p_2 composer = (p_2)composerObj;
+				Composer composer = (Composer)composerObj;
 				return LoaddingKt.recomposeLoading(this.routeArg, composer, ((Integer)changedObj).intValue());
 			}
 			case 2: {
-				p_2 composer = (p_2)composerObj;
+				Composer composer = (Composer)composerObj;
 				return IntroScreenKt.recomposeIntroPageRealTime(this.routeArg, composer, ((Integer)changedObj).intValue());
 			}
 			case 3: {
-				p_2 composer = (p_2)composerObj;
+				Composer composer = (Composer)composerObj;
 				return IntroScreenKt.recomposeIntroPageHyperLocal(this.routeArg, composer, ((Integer)changedObj).intValue());
 			}
 			case 4: {
-				p_2 composer = (p_2)composerObj;
+				Composer composer = (Composer)composerObj;
 				return IntroScreenKt.recomposeIntroPageHurricane(this.routeArg, composer, ((Integer)changedObj).intValue());
 			}
 			case 5: {
-				p_2 composer = (p_2)composerObj;
+				Composer composer = (Composer)composerObj;
 				return ProxyBlockScreenKt.recomposeProxyBlockScreen(this.routeArg, composer, ((Integer)changedObj).intValue());
 			}
 			default: {
-				p_2 composer = (p_2)composerObj;
+				Composer composer = (Composer)composerObj;
 				return WebViewKt.invokeDividerPanelComponent(this.routeArg, composer, ((Integer)changedObj).intValue());
 			}
 		}
