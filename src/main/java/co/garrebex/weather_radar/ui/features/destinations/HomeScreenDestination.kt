@@ -11,10 +11,8 @@ object HomeScreenDestination : DirectionDestination {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        // HomeScreen gets the navigator through a parameter named navController, unlike the other
-        // screens here.
         HomeScreen(
-            navController = destinationsNavigator
+            navigator = destinationsNavigator
         )
     }
 }
