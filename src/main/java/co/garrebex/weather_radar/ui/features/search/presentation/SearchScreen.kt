@@ -199,7 +199,7 @@ fun SearchScreen(
             // The banner sits outside the padded column, so it spans the full width below the
             // search content.
             BannerAds(
-                adsControlType = AdsControlType.Search
+                type = AdsControlType.Search
             )
         }
     }
