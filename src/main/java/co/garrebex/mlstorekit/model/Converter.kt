@@ -47,7 +47,7 @@ internal fun ProductDetails.toStoreProduct(): StoreProduct {
     // Null when the product has no one-time purchase offer.
     val oneTimeOfferDetails = oneTimePurchaseOfferDetails?.toStoreOneTimeOfferDetails()
     return StoreProduct(
-        id = this.name,
+        name = this.name,
         productType = productType,
         productId = this.productId,
         title = this.title,

@@ -1,5 +1,7 @@
 package co.garrebex.mlstorekit.playstore
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Context
 import co.garrebex.mlstorekit.MLStoreKit
@@ -32,8 +34,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import logsink.LogSink
 
 /**
  * GooglePlayBilling wrapper
@@ -57,9 +57,7 @@ internal class MLStoreKitImpl(
                 if (purchases != null && purchases.isNotEmpty()) {
                     coroutineScope.launch {
                         purchases.forEach { purchase ->
-                            Logger.tag(TAG)
-                            purchase.toString()
-                            LogSink.info()
+                            Timber.tag(TAG).i("%s", purchase.toString())
 
                             if (!purchase.isAcknowledged) {
                                 acknowledgePurchase(purchase.purchaseToken)
@@ -81,16 +79,13 @@ internal class MLStoreKitImpl(
             }
 
             BillingClient.BillingResponseCode.USER_CANCELED -> {
-                Logger.tag(TAG)
-                LogSink.debug()
+                Timber.tag(TAG).d("onUserCancelled")
 
                 listener?.onUserCancelled()
             }
 
             else -> {
-                Logger.tag(TAG)
-                billingResult.responseCode
-                LogSink.error()
+                Timber.tag(TAG).e("%s", billingResult.responseCode)
 
                 listener?.onPurchaseFailure()
             }
@@ -100,8 +95,7 @@ internal class MLStoreKitImpl(
     private val connectionListener: BillingClientStateListener = object : BillingClientStateListener {
         override fun onBillingSetupFinished(billingResult: BillingResult) {
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                Logger.tag(TAG)
-                LogSink.debug()
+                Timber.tag(TAG).d("onBillingSetupFinished")
                 status.setReadyToUse()
                 listener?.onStoreBillingConnected(status)
 
@@ -109,8 +103,7 @@ internal class MLStoreKitImpl(
                     queryPastPurchases()
                 }
             } else {
-                Logger.tag(TAG)
-                LogSink.debug()
+                Timber.tag(TAG).d("onBillingSetupFinished")
 
                 status.setErrorMsg("Failed to setup billing services")
                 listener?.onStoreKitFailure(status)
@@ -118,8 +111,7 @@ internal class MLStoreKitImpl(
         }
 
         override fun onBillingServiceDisconnected() {
-            Logger.tag(TAG)
-            LogSink.debug()
+            Timber.tag(TAG).d("onBillingServiceDisconnected")
             status.setErrorMsg("Lose connection to billing services")
             listener?.onStoreKitFailure(status)
         }
@@ -144,8 +136,7 @@ internal class MLStoreKitImpl(
         oneTimeIds: List<String>
     ): List<StoreProduct> {
         if (subscriptionIds.size + oneTimeIds.size == 0) {
-            Logger.tag(TAG)
-            LogSink.debug()
+            Timber.tag(TAG).d("queryProducts")
             return emptyList()
         }
 
@@ -168,9 +159,7 @@ internal class MLStoreKitImpl(
                 billingClient.queryProductDetails(subParams)
             }
 
-            Logger.tag(TAG)
-            subProductDetailsResult.productDetailsList?.map { it.productId }.toString()
-            LogSink.debug()
+            Timber.tag(TAG).d("%s", subProductDetailsResult.productDetailsList?.map { it.productId }.toString())
 
             subProductDetailsResult.productDetailsList?.let { productDetailsList ->
                 _productDetailSet.addAll(productDetailsList)
@@ -196,9 +185,7 @@ internal class MLStoreKitImpl(
             billingClient.queryProductDetails(oneTimeParams)
         }
 
-        Logger.tag(TAG)
-        oneTimeProductDetailsResult.productDetailsList?.map { it.productId }.toString()
-        LogSink.debug()
+        Timber.tag(TAG).d("%s", oneTimeProductDetailsResult.productDetailsList?.map { it.productId }.toString())
 
         oneTimeProductDetailsResult.productDetailsList?.let { productDetailsList ->
             _productDetailSet.addAll(productDetailsList)
@@ -234,7 +221,7 @@ internal class MLStoreKitImpl(
 
         val billingFlowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(productDetailsParamsList)
-            .setObfuscatedAccountId(obfuscatedAccountId)
+            .apply { obfuscatedAccountId?.let { setObfuscatedAccountId(it) } }
             .build()
 
         billingClient.launchBillingFlow(activity, billingFlowParams)
@@ -303,21 +290,17 @@ internal class MLStoreKitImpl(
         val passPurchases = queryPastPurchases()
         val passPurchase = passPurchases.firstOrNull { it.purchases.isNotEmpty() }
         if (passPurchase != null) {
-            Logger.tag(TAG)
             val productType = passPurchase.productType
-            passPurchase.purchases.first().originalJson
-            productType.toString()
-            LogSink.info()
+            Timber.tag(TAG).i("%s %s", passPurchase.purchases.first().originalJson, productType.toString())
         } else {
-            Logger.tag(TAG)
-            LogSink.info()
+            Timber.tag(TAG).i("restorePurchases")
         }
 
         return passPurchase != null
     }
 
-    override fun getLocalPastPurchases(): Flow<List<PassPurchase>> {
-        return storage.pastPurchases
+    override fun getLocalPastPurchases(): Flow<List<Purchase>> {
+        return storage.getPastPurchases()
     }
 
     override suspend fun queryPastPurchases(): List<PassPurchase> {

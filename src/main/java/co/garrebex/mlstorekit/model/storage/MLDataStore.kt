@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 import java.io.IOException
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -22,7 +23,7 @@ internal class MLDataStore(private val context: Context) {
         return context.dataStore.data.catch { exception ->
             // A failed read falls back to empty preferences; anything else is rethrown.
             if (exception is IOException) {
-                k2.a_2.l()
+                Timber.tag(DATASTORE_NAME).e(exception)
                 emit(emptyPreferences())
             } else {
                 throw exception
@@ -38,12 +39,10 @@ internal class MLDataStore(private val context: Context) {
         return try {
             context.dataStore.edit { transform(it) }
         } catch (e: IOException) {
-            xd.a_2.a.v(DATASTORE_NAME)
-            k2.a_2.n()
+            Timber.tag(DATASTORE_NAME).e(e)
             Unit
         } catch (e: Exception) {
-            xd.a_2.a.v(DATASTORE_NAME)
-            k2.a_2.n()
+            Timber.tag(DATASTORE_NAME).e(e)
             Unit
         }
     }

@@ -1,5 +1,7 @@
 package co.garrebex.weather_radar.data.global
 
+import timber.log.Timber
+
 import tracking.PurchaseTrackingDto
 
 import android.app.Activity
@@ -17,9 +19,7 @@ import co.garrebex.weather_radar.data.remote_config.RemoteConfigService
 import co.garrebex.weather_radar.data.remote_config.RemoteConfigSubscription
 import co.garrebex.weather_radar.data.remote_config.SubscriptionPackage
 
-import app.core.TaggedDispatcher
 
-import logging.Logger
 
 import billing.PurchaseRequest
 
@@ -58,25 +58,19 @@ class StorekitManager(
 
     private val storekitListener = object : MLStoreKitPurchaseListener {
         override fun onStoreKitFailure(status: MLStoreKitStatus) {
-            Logger.v(TAG)
-            status.errMsg
-            TaggedDispatcher.notifyAllObservers()
+            Timber.tag(TAG).v("%s", status.errMsg)
             storeEventFlow.update {
                 StorekitEvent.Failed
             }
         }
 
         override fun onStoreBillingConnected(status: MLStoreKitStatus) {
-            Logger.v(TAG)
-            status.isValid
-            TaggedDispatcher.notifyAllListeners()
+            Timber.tag(TAG).v("%s", status.isValid)
             if (status.isValid) {
                 // The product query and merge run on IO. Initialized carries the state after the
                 // merge has finished.
                 ioScope.launch {
-                    Logger.v(TAG)
-                    RemoteConfigService.productIds.subscriptions.toString()
-                    TaggedDispatcher.notifyAllSubscribers()
+                    Timber.tag(TAG).v("%s", RemoteConfigService.productIds.subscriptions.toString())
                     mlStoreKit.queryProducts(
                         RemoteConfigService.productIds.subscriptions,
                         RemoteConfigService.productIds.iaps
@@ -95,9 +89,7 @@ class StorekitManager(
         }
 
         override fun onPurchaseSuccess(purchase: Purchase) {
-            Logger.v(TAG)
-            purchase.originalJson
-            TaggedDispatcher.notifyAllListeners()
+            Timber.tag(TAG).v("%s", purchase.originalJson)
             // Launched asynchronously, so the Purchased event below can reach collectors before
             // the state is marked premium and before success tracking is sent.
             ioScope.launch {
@@ -110,8 +102,7 @@ class StorekitManager(
         }
 
         override fun onPurchaseFailure() {
-            Logger.v(TAG)
-            TaggedDispatcher.notifyAllObservers()
+            Timber.tag(TAG).v("onPurchaseFailure")
             sendTrackingPurchaseFailed()
             storeEventFlow.update {
                 StorekitEvent.Failed
@@ -119,8 +110,7 @@ class StorekitManager(
         }
 
         override fun onUserCancelled() {
-            Logger.v(TAG)
-            TaggedDispatcher.notifyAllListeners()
+            Timber.tag(TAG).v("onUserCancelled")
             sendTrackingPurchaseCancel()
             storeEventFlow.update {
                 StorekitEvent.CancelPurchase
@@ -159,11 +149,9 @@ class StorekitManager(
         val isPremium = mlStoreKit.restorePurchases().also { success ->
             handlePurchaseSuccess(success)
         }
-        Logger.v(TAG)
-        productDetails.map {
+        Timber.tag(TAG).v("%s", productDetails.map {
             it.name
-        }.toString()
-        TaggedDispatcher.notifyAllSubscribers()
+        }.toString())
         val mergeSubscriptionPkg = mergePackage(
             RemoteConfigService.subscriptionPackages,
             productDetails
@@ -240,8 +228,7 @@ class StorekitManager(
     }
 
     suspend fun makePurchase(activity: Activity, productId: String, obfuscatedAccountId: String) {
-        Logger.v(TAG)
-        TaggedDispatcher.notifyAllListeners()
+        Timber.tag(TAG).v("makePurchase")
         mlStoreKit.makePurchase(activity, productId, obfuscatedAccountId)
         // The start event is sent only after makePurchase returns.
         sendTrackingPurchaseStart()
