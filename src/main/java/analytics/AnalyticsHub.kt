@@ -1,20 +1,19 @@
 package analytics
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Build
 import app.analytics.AdjustCustomConfig
 import app.analytics.AdjustLifecycleCallbacks
 import app.analytics.FacebookHandlerParams
 import app.analytics.QonversionHandlerParams
-import co.garrebex.weather_radar.data.global.InitStatusFunction
 import com.adjust.sdk.Adjust
 import com.qonversion.android.sdk.dto.properties.QUserPropertyKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import logging.AnalyticsLog
-import observers.clearAll
-import observers.notifyAllObservers
+import kotlinx.serialization.json.Json
 import tracking.AnalyticsEvent
 import tracking.AnalyticsHandler
 import java.text.SimpleDateFormat
@@ -25,12 +24,16 @@ object AnalyticsHub {
     private const val TAG = "MLAnalysis"
 
     private var adid: String? = null
-    private var gaid: String? = null
+    var gaid: String? = null
+        private set
 
     // Trackers whose initialization completed
-    private val providers = mutableListOf<AnalyticsHandler>()
+    val providers = mutableListOf<AnalyticsHandler>()
     private val providerStates = mutableMapOf<AnalyticsHandler, Boolean>()
     private val commonProperties = mutableMapOf<String, Any>()
+
+    // Decodes purchase JSON; the store adds fields the models don't name.
+    val json = Json { ignoreUnknownKeys = true }
 
     // Called whenever the advertising id is still unknown
     var onMissingGaid: () -> Unit = {}
@@ -41,7 +44,7 @@ object AnalyticsHub {
         adjustConfig: AdjustCustomConfig,
         initFacebookSdk: Boolean,
         enabledProviders: ArrayList<AnalyticsProvider>,
-        initadjust: InitStatusFunction
+        initadjust: (AdjustLifecycleCallbacks) -> Unit
     ) {
         // Clearing first means a repeated call replaces the tracker set rather than adding to it.
         providers.clear()
@@ -52,10 +55,10 @@ object AnalyticsHub {
                 val data = when (type) {
                     AnalyticsProvider.QON_VERSION -> {
                         if (qonversionKey.isNullOrEmpty()) {
-                            AnalyticsLog.v(TAG)
+                            Timber.tag(TAG).v("no Qonversion key")
                             // The return skips only this provider; the loop goes on with the next
                             // enabled one.
-                            notifyAllObservers(); return@forEach
+                            return@forEach
                         }
                         QonversionHandlerParams(qonversionKey)
                     }
@@ -77,8 +80,7 @@ object AnalyticsHub {
                     providers.add(this)
                 }
             } catch (e: Exception) {
-                AnalyticsLog.v(TAG)
-                notifyAllObservers(e.localizedMessage)
+                Timber.tag(TAG).v("%s", e.localizedMessage)
             }
         }
     }
@@ -106,8 +108,7 @@ object AnalyticsHub {
                 if (!it.isEnabled() || !it.accepts(event)) return@forEach
                 it.track(AnalyticsEvent(event.name, mergedProperties))
             } catch (e: Exception) {
-                AnalyticsLog.v(TAG)
-                clearAll()
+                Timber.tag(TAG).v(e)
             }
         }
     }
@@ -134,8 +135,7 @@ object AnalyticsHub {
                     it.setUserProperty(key, value)
                 }
             } catch (e: Exception) {
-                AnalyticsLog.v(TAG)
-                clearAll()
+                Timber.tag(TAG).v(e)
             }
         }
     }
@@ -175,8 +175,7 @@ object AnalyticsHub {
                                 it.setUserProperty("user_id", gaid.orEmpty())
                             }
                         } catch (e: Exception) {
-                            AnalyticsLog.v(TAG)
-                            clearAll()
+                            Timber.tag(TAG).v(e)
                         }
                     }
                 }

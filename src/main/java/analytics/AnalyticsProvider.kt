@@ -4,7 +4,7 @@ import app.analytics.AdjustAnalyticsHandler
 import app.analytics.FacebookAnalyticsHandler
 import app.analytics.FirebaseAnalyticsHandler
 import app.analytics.QonversionHandler
-import common.HandlerParams
+import shared.HandlerParams
 import tracking.AnalyticsHandler
 
 enum class AnalyticsProvider {

@@ -1,15 +1,15 @@
 package app.analytics
 
+import timber.log.Timber
+
 import analytics.AnalyticsHub
 import android.content.Context
-import app.core.TaggedDispatcher
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.AdjustPlayStoreSubscription
-import com.garrebex.mlanalysis.models.PurchaseVerificationData
-import logging.Logger
+import analytics.PurchaseVerificationData
 import shared.HandlerParams
 import tracking.AdRevenueEvent
 import tracking.AnalyticsEvent
@@ -47,8 +47,7 @@ internal class AdjustAnalyticsHandler(
         adjustConfig.enableSendingInBackground()
 
         Adjust.initSdk(adjustConfig)
-        Logger.tag("Adjust")
-        TaggedDispatcher.reportToAll()
+        Timber.tag("Adjust").d("initialize")
         // Set only after initSdk returns, so isInitialized stays false if SDK setup throws.
         initialized = true
     }
@@ -59,9 +58,9 @@ internal class AdjustAnalyticsHandler(
         // Subscriptions go through the Play Store subscription call using fields decoded from the
         // purchase JSON; decoding throws if the JSON does not match PurchaseVerificationData.
         if (request.isSubscription) {
-            val builder = AnalyticsHub.scope
+            val builder = AnalyticsHub.json
             val purchaseData =
-                builder.decode(PurchaseVerificationData.serializer(), request.purchaseJson)
+                builder.decodeFromString(PurchaseVerificationData.serializer(), request.purchaseJson)
             val subscription =
                 AdjustPlayStoreSubscription(
                     request.price.toLong(),
@@ -69,7 +68,7 @@ internal class AdjustAnalyticsHandler(
                     purchaseData.productId,
                     purchaseData.orderId,
                     request.signature,
-                    purchaseData.purchaseToken,
+                    purchaseData.purchaseToken.orEmpty(),
                 )
             subscription.setPurchaseTime(purchaseData.purchaseTime)
             Adjust.trackPlayStoreSubscription(subscription)
@@ -85,9 +84,7 @@ internal class AdjustAnalyticsHandler(
             // Also emits the subscription fields as an adjust_track_subscription event through
             // AnalyticsHub.
             AnalyticsHub.trackEvent(AnalyticsEvent("adjust_track_subscription", adjustParams))
-            Logger.tag("Adjust")
-            "price: ${subscription.price}, currency: ${subscription.currency}, sku: ${subscription.sku}"
-            TaggedDispatcher.reportPurchase()
+            Timber.tag("Adjust").d("%s", "price: ${subscription.price}, currency: ${subscription.currency}, sku: ${subscription.sku}")
         } else {
             // One-time purchases are sent only when a token is registered under
             // "purchase_success_onetime"; otherwise nothing is tracked.
@@ -95,9 +92,7 @@ internal class AdjustAnalyticsHandler(
                 val adjustEvent = AdjustEvent(eventToken)
                 adjustEvent.setRevenue(request.price, request.currency)
                 Adjust.trackEvent(adjustEvent)
-                Logger.tag("Adjust")
-                "eventToken: ${adjustEvent.eventToken}, revenue: ${adjustEvent.revenue}, currency: ${adjustEvent.currency}"
-                TaggedDispatcher.reportPurchase()
+                Timber.tag("Adjust").d("%s", "eventToken: ${adjustEvent.eventToken}, revenue: ${adjustEvent.revenue}, currency: ${adjustEvent.currency}")
             }
         }
     }
@@ -114,8 +109,7 @@ internal class AdjustAnalyticsHandler(
                 adjustEvent.addPartnerParameter(key, value.toString())
             }
             Adjust.trackEvent(adjustEvent)
-            Logger.tag("Adjust")
-            TaggedDispatcher.report(event.name)
+            Timber.tag("Adjust").d("%s", event.name)
         }
     }
 
@@ -132,11 +126,7 @@ internal class AdjustAnalyticsHandler(
                 setRevenue(event.revenue, event.currency)
             }
 
-        Logger.tag("Adjust")
-        adRevenue.revenue
-        adRevenue.currency
-        adRevenue.source
-        TaggedDispatcher.reportToAll()
+        Timber.tag("Adjust").d("%s %s %s", adRevenue.revenue, adRevenue.currency, adRevenue.source)
         Adjust.trackAdRevenue(adRevenue)
     }
 

@@ -5,7 +5,7 @@ import shared.HandlerParams
 /**
  * Adjust app token plus a map from analytics event name to Adjust event token.
  */
-internal class AdjustCustomConfig(
+class AdjustCustomConfig(
     val adjustToken: String,
     val tokens: Map<String, String>
 ) : HandlerParams()

@@ -1,16 +1,13 @@
 package app.analytics
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import app.core.TaggedDispatcher
-import facebook.FacebookLoggerHolder
 import java.math.BigDecimal
 import java.util.Currency
-import logging.Logger
-import safety.CrashShield
-import settings.Settings
-import shared.FacebookEventLogger
+import com.facebook.appevents.AppEventsLogger
 import shared.HandlerParams
 import tracking.AdRevenueEvent
 import tracking.AnalyticsEvent
@@ -31,7 +28,7 @@ internal class FacebookAnalyticsHandler(
     /**
      * lateinit: every track method throws if called before initialize.
      */
-    private lateinit var logger: FacebookLoggerHolder
+    private lateinit var logger: AppEventsLogger
 
     override fun setUserId(uid: String) {
         userId = uid
@@ -39,11 +36,8 @@ internal class FacebookAnalyticsHandler(
 
     override fun initialize(context: Context) {
         logger =
-            FacebookLoggerHolder().apply {
-                eventLogger = FacebookEventLogger(context, null)
-            }
-        Logger.tag("FacebookAppEvent")
-        TaggedDispatcher.reportToAll()
+            AppEventsLogger.newLogger(context)
+        Timber.tag("FacebookAppEvent").d("initialize")
         initialized = true
     }
 
@@ -52,27 +46,27 @@ internal class FacebookAnalyticsHandler(
     override fun trackPurchase(request: PurchaseRequest) {
         // The purchase is logged twice: first as a "purchase_success" event, then through
         // logPurchase below.
-        logger.eventLogger.logEvent(request.toBundle(), "purchase_success")
+        logger.logEvent("purchase_success", request.toBundle())
         // Going through the string keeps the printed value, e.g. 4.99 stays 4.99 rather than the
         // double's binary expansion.
         val bigDecimal = BigDecimal(request.price.toString())
-        // Throws IllegalArgumentException for a code that is not ISO 4217, before the crash-shield
+        // Throws IllegalArgumentException for a code that is not ISO 4217, before the
         // try.
         val currency = Currency.getInstance(request.currency)
         val bundle = request.toBundle()
-        val eventLogger = logger.eventLogger
-        // Skip logging once the logger has been flagged as crashing; failures are handed to the crash shield.
-        if (!CrashShield.isObjectCrashing(eventLogger)) {
+        val eventLogger = logger
+        // A failure to log is written to the log, not thrown.
+        run {
             try {
-                if (Settings.isAutoPurchaseLoggingEnabled()) {
+                if (AppEventsLogger.isImplicitPurchaseLoggingEnabled()) {
                     Log.w(
-                        FacebookEventLogger.TAG,
+                        AppEventsLogger.TAG,
                         "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events",
                     )
                 }
-                eventLogger.logPurchase(bigDecimal, currency, bundle, false)
+                eventLogger.logPurchase(bigDecimal, currency, bundle)
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(eventLogger, e)
+                Log.w(AppEventsLogger.TAG, e)
             }
         }
     }
@@ -84,12 +78,10 @@ internal class FacebookAnalyticsHandler(
         if (!userId.isNullOrEmpty()) {
             // Writes into the event's own map, so user_id stays on the event for later handlers.
             event.params?.put("user_id", userId)
-            Logger.tag("FirebaseAnalytics")
-            TaggedDispatcher.report(eventName)
+            Timber.tag("FirebaseAnalytics").d("%s", eventName)
         }
-        Logger.tag("FacebookAppEvent")
-        TaggedDispatcher.report(eventName)
-        logger.eventLogger.logEvent(event.toBundle(), eventName)
+        Timber.tag("FacebookAppEvent").d("%s", eventName)
+        logger.logEvent(eventName, event.toBundle())
     }
 
     override fun trackAdRevenue(event: AdRevenueEvent) {
@@ -109,6 +101,6 @@ internal class FacebookAnalyticsHandler(
             }
 
         // The ad platform string is used as the event name.
-        logger.eventLogger.logEvent(params, event.adPlatform)
+        logger.logEvent(event.adPlatform, params)
     }
 }

@@ -1,14 +1,12 @@
 package app.analytics
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Bundle
-import app.core.TaggedDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
-import consent.ConsentStatus
-import consent.ConsentType
-import firebase.FirebaseAppHandle
-import holders.FirebaseAnalyticsHolder
-import logging.Logger
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 import tracking.AdRevenueEvent
 import tracking.AnalyticsEvent
 import tracking.AnalyticsHandler
@@ -27,28 +25,15 @@ internal class FirebaseAnalyticsHandler : AnalyticsHandler() {
 
     override fun setUserId(uid: String) {
         // firebaseAnalytics is lateinit, so setting a user id before initialize throws.
-        firebaseAnalytics.a.zzd(uid)
-        Logger.tag("FirebaseAnalytics")
-        TaggedDispatcher.report(uid)
+        firebaseAnalytics.setUserId(uid)
+        Timber.tag("FirebaseAnalytics").d("%s", uid)
     }
 
     override fun shouldTrack(event: AnalyticsEvent): Boolean = !reservedEventNames.contains(event.name)
 
     override fun initialize(context: Context) {
-        // Lazily creates the shared FirebaseAnalytics instance under the holder's lock.
-        if (FirebaseAnalyticsHolder.analytics == null) {
-            synchronized(FirebaseAnalyticsHolder.lock) {
-                // Rechecked inside the lock so a thread that waited does not replace an instance
-                // created meanwhile.
-                if (FirebaseAnalyticsHolder.analytics == null) {
-                    val app = FirebaseAppHandle.getInstance()
-                    app.ensureActive()
-                    FirebaseAnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
-                }
-            }
-        }
-        // Non-null here: the block above assigns it whenever it was absent.
-        firebaseAnalytics = FirebaseAnalyticsHolder.analytics!!
+        // The SDK keeps one shared instance.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context.applicationContext)
 
         // Every consent type is granted on each initialize; nothing here reads a stored choice.
         val consentSettings =
@@ -87,9 +72,8 @@ internal class FirebaseAnalyticsHandler : AnalyticsHandler() {
                 }
             }
 
-        firebaseAnalytics.a.zzc(consentBundle)
-        Logger.tag("FirebaseAnalytics")
-        TaggedDispatcher.reportToAll()
+        firebaseAnalytics.setConsent(consentSettings)
+        Timber.tag("FirebaseAnalytics").d("initialize")
         initialized = true
     }
 
@@ -101,13 +85,11 @@ internal class FirebaseAnalyticsHandler : AnalyticsHandler() {
         // Firebase caps event names at 40 characters; a 41-character name only notifies observers
         // and is never sent.
         if (event.name.length > 40) {
-            Logger.tag("FirebaseAnalytics")
-            TaggedDispatcher.notifyAllObservers(event.name)
+            Timber.tag("FirebaseAnalytics").d("%s", event.name)
         } else {
             val bundle = event.toBundle()
-            firebaseAnalytics.a.zza(event.name, bundle)
-            Logger.tag("FirebaseAnalytics")
-            TaggedDispatcher.report(event.name)
+            firebaseAnalytics.logEvent(event.name, bundle)
+            Timber.tag("FirebaseAnalytics").d("%s", event.name)
         }
     }
 
@@ -121,6 +103,6 @@ internal class FirebaseAnalyticsHandler : AnalyticsHandler() {
             }
 
         // The ad platform string is used as the event name.
-        firebaseAnalytics.a.zza(event.adPlatform, params)
+        firebaseAnalytics.logEvent(event.adPlatform, params)
     }
 }

@@ -1,13 +1,13 @@
 package app.analytics
 
+import timber.log.Timber
+
 import android.content.Context
-import app.core.TaggedDispatcher
-import callbacks.UserInfoCallback
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.QonversionConfig
 import com.qonversion.android.sdk.dto.QLaunchMode
 import com.qonversion.android.sdk.dto.properties.QUserPropertyKey
-import logging.Logger
+import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import shared.HandlerParams
 import tracking.AnalyticsEvent
 import tracking.AnalyticsHandler
@@ -21,6 +21,7 @@ internal class QonversionHandler(
     private val params: HandlerParams,
 ) : AnalyticsHandler(),
     UserPropertyHandler {
+    @set:JvmName("setQonversionUserId")
     var userId: String? = null
     private var initialized = false
 
@@ -35,9 +36,16 @@ internal class QonversionHandler(
         val apiKey = handlerParams.apiKey
         Qonversion.initialize(QonversionConfig.Builder(context, apiKey, launchMode).build())
         // User info is requested right after init, with this handler given to the callback.
-        Qonversion.getSharedInstance().userInfo(UserInfoCallback(this@QonversionHandler))
-        Logger.tag("QonVersion")
-        TaggedDispatcher.reportToAll()
+        Qonversion.getSharedInstance().userInfo(object : QonversionUserCallback {
+            override fun onSuccess(qonversionId: String) {
+                userId = qonversionId
+            }
+
+            override fun onError(error: String) {
+                Timber.tag("QonVersion").w(error)
+            }
+        })
+        Timber.tag("QonVersion").d("initialize")
         initialized = true
     }
 

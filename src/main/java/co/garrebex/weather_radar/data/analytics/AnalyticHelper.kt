@@ -1,13 +1,12 @@
 package co.garrebex.weather_radar.data.analytics
 
+import timber.log.Timber
+
 import analytics.AnalyticsHub
-import billing.PurchaseTrackingDto
-import co.garrebex.weather_radar.util.JsonUtils
-import com.garrebex.mlanalysis.models.PurchaseVerificationData
-import app.core.TaggedDispatcher
+import tracking.PurchaseTrackingDto
+import analytics.PurchaseVerificationData
 import json.JsonMapParser
 import kotlinx.serialization.json.Json
-import logging.Logger
 import tracking.PurchaseRequest
 import tracking.TrackingEvent
 
@@ -127,7 +126,7 @@ object AnalyticHelper {
         // The DTO is flattened through its JSON form, so each serialized field becomes one event
         // parameter.
         val jsonString = Json.encodeToString(PurchaseTrackingDto.serializer(), dto)
-        val map = JsonUtils.parseJsonToMap(jsonString).toMutableMap()
+        val map = JsonMapParser.parseToMap(jsonString).toMutableMap()
         AnalyticsHub.trackEvent(TrackingEvent("purchase_cancel", map))
     }
 
@@ -135,13 +134,13 @@ object AnalyticHelper {
         dto: PurchaseTrackingDto
     ) {
         val jsonString = Json.encodeToString(PurchaseTrackingDto.serializer(), dto)
-        val map = JsonUtils.parseJsonToMap(jsonString).toMutableMap()
+        val map = JsonMapParser.parseToMap(jsonString).toMutableMap()
         AnalyticsHub.trackEvent(TrackingEvent("purchase_fail", map))
     }
 
     fun sendEventPurchaseStart(dto: PurchaseTrackingDto) {
         val jsonString = Json.encodeToString(PurchaseTrackingDto.serializer(), dto)
-        val map = JsonUtils.parseJsonToMap(jsonString).toMutableMap()
+        val map = JsonMapParser.parseToMap(jsonString).toMutableMap()
         AnalyticsHub.trackEvent(
             TrackingEvent("purchase_start", map)
         )
@@ -151,8 +150,7 @@ object AnalyticHelper {
         purchaseRequest: PurchaseRequest,
         purchaseTrackingDTO: PurchaseTrackingDto, extra: Map<String, Any>
     ) {
-        Logger.v("AnalyticHelper")
-        TaggedDispatcher.notifyAllListeners()
+        Timber.tag("AnalyticHelper").v("sendEventPurchaseSuccess")
         // A missing gaid only fires the callback. Purchase tracking still goes on below.
         if (AnalyticsHub.gaid == null) {
             AnalyticsHub.onMissingGaid.invoke()
@@ -178,8 +176,7 @@ object AnalyticHelper {
                     it.trackPurchase(purchaseRequest)
                 }
             } catch (e: Exception) {
-                Logger.v("MLAnalysis")
-                TaggedDispatcher.clearAll()
+                Timber.tag("MLAnalysis").v(e)
             }
         }
         // cc_iap is sent only for subscriptions. purchaseData must decode as

@@ -1,0 +1,6 @@
+package shared
+
+/**
+ * Settings a tracker needs for its initialization.
+ */
+abstract class HandlerParams

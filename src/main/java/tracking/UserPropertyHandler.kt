@@ -1,0 +1,5 @@
+package tracking
+
+interface UserPropertyHandler {
+    fun setUserProperty(code: String, value: String?)
+}
