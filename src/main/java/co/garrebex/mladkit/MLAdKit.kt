@@ -180,7 +180,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
                     adConfig.interstitialAdUnitIds, InterstitialAdLoader(context, adListener = admobAdListener)
                 )
                 popupAdHelperRewardedAd =
-                    PopupAdHelper(adConfig.rewardedAdUnitIds, RewardedAdLoader(context, adListener = admobAdListener))
+                    PopupAdHelper(adConfig.rewardedAdUnitIds, RewardedAdLoader(context, listener = admobAdListener))
                 onCompleted.invoke(true)
             }
 
@@ -230,9 +230,9 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
         }
 
         if (loadAdRequest.preloadAppOpen) {
-            // The first app open ad is loaded with ignoreAdExpiration = true, unlike the resume
-            // app open ad.
-            popupAdHelperFirstAppOpenAd?.loadAd(ignoreAdExpiration = true)
+            // The first app open ad is loaded with hasWait = true, so its show waits for the load,
+            // unlike the resume app open ad.
+            popupAdHelperFirstAppOpenAd?.loadAd(hasWait = true)
         }
 
         if (loadAdRequest.preloadAppResume) {
@@ -249,7 +249,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
     }
 
     override fun preloadFirstAppOpenAd() {
-        popupAdHelperFirstAppOpenAd?.loadAd(ignoreAdExpiration = true)
+        popupAdHelperFirstAppOpenAd?.loadAd(hasWait = true)
     }
 
     override fun registerBackgroundAppOpenAd() {
@@ -343,7 +343,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
     override suspend fun forceShowFirstAppOpenAd(onCompleted: ((AdDisplayStatus) -> Unit)?) {
         currentActivity?.get()?.let {
             popupAdHelperFirstAppOpenAd?.showAd(
-                it, onCompletion = onCompleted
+                it, onCompleted = onCompleted
             )
         } ?: onCompleted?.invoke(AdDisplayStatus.Failed)
     }
@@ -352,7 +352,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             // The state is Opened before the ad call, so observers see it while the ad is shown.
             adBackgroundState.value = AdDisplayStatus.Opened
-            popupAdHelperAppOpenAd?.showAd(activity, onCompletion = {
+            popupAdHelperAppOpenAd?.showAd(activity, onCompleted = {
                 adBackgroundState.value = it
                 if (it == AdDisplayStatus.Closed || it == AdDisplayStatus.Failed) {
                     popupAdHelperAppOpenAd?.loadAd()

@@ -1,0 +1,6 @@
+package co.garrebex.mladkit_core.model
+
+enum class AdSource {
+    Admob,
+    Applovin
+}
