@@ -21,7 +21,7 @@ import co.garrebex.weather_radar.data.remote_config.SubscriptionPackage
 
 
 
-import billing.PurchaseRequest
+import tracking.PurchaseRequest
 
 import com.android.billingclient.api.Purchase
 
@@ -70,10 +70,10 @@ class StorekitManager(
                 // The product query and merge run on IO. Initialized carries the state after the
                 // merge has finished.
                 ioScope.launch {
-                    Timber.tag(TAG).v("%s", RemoteConfigService.productIds.subscriptions.toString())
+                    Timber.tag(TAG).v("%s", RemoteConfigService.getProductIds().subscriptions.toString())
                     mlStoreKit.queryProducts(
-                        RemoteConfigService.productIds.subscriptions,
-                        RemoteConfigService.productIds.iaps
+                        RemoteConfigService.getProductIds().subscriptions,
+                        RemoteConfigService.getProductIds().iaps
                     ).let {
                         handleMergePackages(it)
                     }
@@ -153,7 +153,7 @@ class StorekitManager(
             it.name
         }.toString())
         val mergeSubscriptionPkg = mergePackage(
-            RemoteConfigService.subscriptionPackages,
+            RemoteConfigService.getSubscriptionPackages(),
             productDetails
         )
 
@@ -210,7 +210,7 @@ class StorekitManager(
                     pkgs.add(
                         SubscriptionPackage(
                             storePackage = storeProduct,
-                            remoteConfig = remote,
+                            remotePackage = remote,
                         )
                     )
                 }
@@ -270,7 +270,7 @@ class StorekitManager(
             "localizedPriceString" to (sp?.displayPrice.orEmpty())
         )
         AnalyticHelper.sendEventPurchaseSuccess(
-            pp, trackingDTO = purchaseTrackingDTO, params = params
+            pp, purchaseTrackingDTO = purchaseTrackingDTO, extra = params
         )
     }
 
