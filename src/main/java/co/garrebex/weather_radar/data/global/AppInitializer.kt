@@ -13,8 +13,11 @@ import co.garrebex.mladkit_core.model.AdType
 import co.garrebex.mladkit_core.model.LoadAdRequest
 import co.garrebex.weather_radar.data.local_storage.LocalStorage
 import co.garrebex.weather_radar.data.remote_config.RemoteConfigService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import tracking.AdRevenueEvent
@@ -30,6 +33,8 @@ class AppInitializer(
     private val storekitManager: StorekitManager,
     private val adsManager: AdsManager
 ) {
+    private val analyticsScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     private val trackingAdListener = object : TrackingAdListener {
         override fun trackingEventAd(eventName: String, adType: AdType, adSource: AdSource, adUnitId: String) {
             AnalyticsHub.trackEvent(
@@ -119,7 +124,10 @@ class AppInitializer(
                 (appContext.applicationContext as? Application)?.registerActivityLifecycleCallbacks(callbacks)
             }
         )
-        AnalyticsHub.initAnalytics(context.applicationContext)
+        // The common properties need the ids, which take a while; the splash does not wait.
+        analyticsScope.launch {
+            AnalyticsHub.initAnalytics(context.applicationContext)
+        }
     }
 
     companion object {
