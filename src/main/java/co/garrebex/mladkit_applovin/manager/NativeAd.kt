@@ -1,6 +1,6 @@
 package co.garrebex.mladkit_applovin.manager
 
-import Q5.Completer
+import kotlinx.coroutines.CompletableDeferred
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -9,6 +9,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
  * Each instance gets a fresh completer by default, and its result may be null.
  */
 data class NativeAd(
-    val completer : Completer<MaxNativeAdView?> = Completer(),
+    val completer : CompletableDeferred<MaxNativeAdView?> = CompletableDeferred(),
     val loader: MaxNativeAdLoader
 )

@@ -1,0 +1,18 @@
+package co.garrebex.mladkit_applovin.base
+
+import android.app.Activity
+import co.garrebex.mladkit_applovin.model.ApplovinAdListener
+import co.garrebex.mladkit_core.model.AdDisplayStatus
+import co.garrebex.mladkit_core.model.AdState
+
+/**
+ * Loads one ad unit of one format and shows the ad it holds in [adState].
+ */
+abstract class IAdLoader(
+    val adState: AdState,
+    protected val adListener: ApplovinAdListener?
+) {
+    abstract fun load(adId: String, listener: IntOnAdLoadListener)
+
+    abstract fun showAd(activity: Activity, onCompleted: ((AdDisplayStatus) -> Unit)?)
+}

@@ -1,0 +1,36 @@
+// Stand-in for the AppLovin MAX SDK (not served here): only the members the app calls.
+// No ad network is reachable: every load fails through its listener.
+package com.applovin.mediation.ads
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.FrameLayout
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxAdRevenueListener
+import com.applovin.mediation.NoNetworkError
+
+class MaxAppOpenAd(val adUnitId: String, context: Context) {
+    private var listener: MaxAdListener? = null
+
+    fun setListener(listener: MaxAdListener?) {
+        this.listener = listener
+    }
+
+    fun setRevenueListener(listener: MaxAdRevenueListener?) {}
+
+    fun loadAd() {
+        val l = listener
+        Handler(Looper.getMainLooper()).post { l?.onAdLoadFailed(adUnitId, NoNetworkError()) }
+    }
+
+    /** Never reached: no ad ever loads. */
+    fun showAd() {}
+}
+
+/** A banner view; loading fails, so it stays empty. */
+class MaxAdView(val adUnitId: String, context: Context) : FrameLayout(context) {
+    fun loadAd() {}
+
+    fun destroy() {}
+}
