@@ -6,7 +6,11 @@ interface MaxAd {
     val adUnitId: String
     val revenue: Double
     val networkName: String
+    val placement: String?
+    val format: MaxAdFormat
 }
+
+class MaxAdFormat(val label: String)
 
 interface MaxError {
     val code: Int
@@ -25,6 +29,16 @@ interface MaxAdListener {
     fun onAdClicked(ad: MaxAd)
     fun onAdLoadFailed(adUnitId: String, error: MaxError)
     fun onAdDisplayFailed(ad: MaxAd, error: MaxError)
+}
+
+interface MaxRewardedAdListener : MaxAdListener {
+    @Deprecated("Deprecated in Java")
+    fun onRewardedVideoStarted(ad: MaxAd)
+
+    @Deprecated("Deprecated in Java")
+    fun onRewardedVideoCompleted(ad: MaxAd)
+
+    fun onUserRewarded(ad: MaxAd, reward: MaxReward)
 }
 
 fun interface MaxAdRevenueListener {

@@ -206,7 +206,7 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
             return
         }
 
-        (popupAdHelperRewardedAd?.adLoader as RewardedAdLoader?)?.setOnReward {
+        (popupAdHelperRewardedAd?.adLoader as RewardedAdLoader?)?.onReward = {
             onRewarded.invoke(it)
         }
 
@@ -264,7 +264,7 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
 
         popupAdHelperRewardedAd?.loadAd()
 
-        (popupAdHelperRewardedAd?.adLoader as RewardedAdLoader?)?.setOnReward {
+        (popupAdHelperRewardedAd?.adLoader as RewardedAdLoader?)?.onReward = {
             onRewarded.invoke(it)
         }
 
@@ -315,7 +315,7 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
 
                     popupAdHelperAppOpenAd = PopupAdHelper(
                         adConfig.appOpenAdUnitIds,
-                        OpenAdLoader(context, adListener = adListener)
+                        OpenAdLoader(context, listener = adListener)
                     )
 
                     popupAdHelperInterstitialAd = PopupAdHelper(
@@ -329,7 +329,7 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
 
                     popupAdHelperRewardedAd = PopupAdHelper(
                         adConfig.rewardedAdUnitIds,
-                        RewardedAdLoader(context, adListener = adListener)
+                        RewardedAdLoader(context, listener = adListener)
                     )
 
                     // Success is reported only from the SDK callback. Until then the helpers are
@@ -359,17 +359,17 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
             // A click suppresses the app open ad on the next ON_START, such as the one after
             // coming back from the clicked ad.
             isPreventShowAppOpenAd = true
-            trackingAdListener?.trackingEventAd(adType.getEventAdClick(), adType, adSource, adUnitId)
+            trackingAdListener?.trackingEventAd(adType.eventAdClick, adType, adSource, adUnitId)
         }
 
         override fun onAdLoaded(adType: AdType, adSource: AdSource, adUnitId: String) {
             super.onAdLoaded(adType, adSource, adUnitId)
-            trackingAdListener?.trackingEventAd(adType.getEventAdRequest(), adType, adSource, adUnitId)
+            trackingAdListener?.trackingEventAd(adType.eventAdRequest, adType, adSource, adUnitId)
         }
 
         override fun onAdOpened(adType: AdType, adSource: AdSource, adUnitId: String) {
             super.onAdOpened(adType, adSource, adUnitId)
-            trackingAdListener?.trackingEventAd(adType.getEventAdImpression(), adType, adSource, adUnitId)
+            trackingAdListener?.trackingEventAd(adType.eventAdImpression, adType, adSource, adUnitId)
         }
 
         override fun onPaidEvent(adType: AdType, adSource: AdSource, adUnitId: String, ad: MaxAd) {
@@ -386,7 +386,7 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
                 ad.placement,
                 ad.format.label
             )
-            trackingAdListener?.trackingEventAd(adType.getEventAdRevenue(), adType, adSource, adUnitId)
+            trackingAdListener?.trackingEventAd(adType.eventAdRevenue, adType, adSource, adUnitId)
         }
     }
 

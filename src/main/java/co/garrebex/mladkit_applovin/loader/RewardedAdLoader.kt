@@ -2,7 +2,7 @@ package co.garrebex.mladkit_applovin.loader
 
 import android.app.Activity
 import android.content.Context
-import co.garrebex.mladkit_applovin.MLAdKitApplovin
+import co.garrebex.mladkit_applovin.MLAdKitApplovin.findActivity
 import co.garrebex.mladkit_applovin.base.IAdLoader
 import co.garrebex.mladkit_applovin.base.IntOnAdLoadListener
 import co.garrebex.mladkit_applovin.model.ApplovinAdListener
@@ -48,7 +48,7 @@ internal class RewardedAdLoader(
         if (rewardAd?.adUnitId != adId) {
             // getInstance is given the activity that MLAdKitApplovin.findActivity resolves from
             // the stored context.
-            rewardAd = MaxRewardedAd.getInstance(adId, MLAdKitApplovin.findActivity(this.context))
+            rewardAd = MaxRewardedAd.getInstance(adId, this.context.findActivity())
             this.listener = listener
             rewardAd!!.setListener(this)
             rewardAd!!.setRevenueListener { ad -> adListener?.onPaidEvent(type, AdSource.Applovin, adId, ad) }

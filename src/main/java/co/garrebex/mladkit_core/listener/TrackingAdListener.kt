@@ -14,6 +14,9 @@ interface TrackingAdListener {
         adSource: AdSource,
         adUnitId: String,
         revenue: Double,
-        currencyCode: String
+        currencyCode: String,
+        adNetwork: String? = null,
+        adPlacement: String? = null,
+        adFormat: String? = null
     )
 }

@@ -3,7 +3,7 @@ package co.garrebex.mladkit_core.model
 /**
  * Ad unit ids per format, tried in list order (waterfall).
  */
-data class AdConfig(
+open class AdConfig(
     val firstAppOpenAdUnitIds: List<String> = emptyList(),
     val appOpenAdUnitIds: List<String> = emptyList(),
     val interstitialAdUnitIds: List<String> = emptyList(),

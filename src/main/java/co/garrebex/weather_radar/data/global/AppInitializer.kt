@@ -47,15 +47,19 @@ class AppInitializer(
             adSource: AdSource,
             adUnitId: String,
             revenue: Double,
-            currencyCode: String
+            currencyCode: String,
+            adNetwork: String?,
+            adPlacement: String?,
+            adFormat: String?
         ) {
             val event = AdRevenueEvent(
                 adPlatform = adSource.name,
                 adUnitName = adUnitId,
                 revenue = revenue,
                 currency = currencyCode,
-                adSource = adSource.name,
-                adFormat = adType.name
+                adSource = adNetwork ?: adSource.name,
+                adFormat = adFormat ?: adType.name,
+                adPlacement = adPlacement
             )
             AnalyticsHub.providers.forEach {
                 try {
