@@ -1,7 +1,5 @@
 package analytics
 
-import timber.log.Timber
-
 import android.content.Context
 import android.os.Build
 import app.analytics.AdjustCustomConfig
@@ -19,6 +17,7 @@ import tracking.AnalyticsHandler
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import timber.log.Timber
 
 object AnalyticsHub {
     private const val TAG = "MLAnalysis"

@@ -1,7 +1,5 @@
 package app.analytics
 
-import timber.log.Timber
-
 import analytics.AnalyticsHub
 import android.content.Context
 import com.adjust.sdk.Adjust
@@ -15,6 +13,7 @@ import tracking.AdRevenueEvent
 import tracking.AnalyticsEvent
 import tracking.AnalyticsHandler
 import tracking.PurchaseRequest
+import timber.log.Timber
 
 /**
  * Sends purchases, mapped events and ad revenue to Adjust. params must be an AdjustCustomConfig,

@@ -1,7 +1,5 @@
 package app.analytics
 
-import timber.log.Timber
-
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -13,6 +11,7 @@ import tracking.AdRevenueEvent
 import tracking.AnalyticsEvent
 import tracking.AnalyticsHandler
 import tracking.PurchaseRequest
+import timber.log.Timber
 
 /**
  * params must be FacebookHandlerParams; the cast runs at construction and throws

@@ -1,7 +1,5 @@
 package app.analytics
 
-import timber.log.Timber
-
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -11,6 +9,7 @@ import tracking.AdRevenueEvent
 import tracking.AnalyticsEvent
 import tracking.AnalyticsHandler
 import tracking.PurchaseRequest
+import timber.log.Timber
 
 /**
  * Sends events and ad revenue to Firebase Analytics; trackPurchase does nothing here.

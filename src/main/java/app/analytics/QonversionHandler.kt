@@ -1,7 +1,5 @@
 package app.analytics
 
-import timber.log.Timber
-
 import android.content.Context
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.QonversionConfig
@@ -13,6 +11,7 @@ import tracking.AnalyticsEvent
 import tracking.AnalyticsHandler
 import tracking.PurchaseRequest
 import tracking.UserPropertyHandler
+import timber.log.Timber
 
 /**
  * params must be QonversionHandlerParams; initialize throws ClassCastException otherwise.

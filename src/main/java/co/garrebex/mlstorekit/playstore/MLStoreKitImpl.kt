@@ -1,7 +1,5 @@
 package co.garrebex.mlstorekit.playstore
 
-import timber.log.Timber
-
 import android.app.Activity
 import android.content.Context
 import co.garrebex.mlstorekit.MLStoreKit
@@ -34,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * GooglePlayBilling wrapper

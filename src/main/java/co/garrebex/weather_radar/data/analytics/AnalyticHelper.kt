@@ -1,7 +1,5 @@
 package co.garrebex.weather_radar.data.analytics
 
-import timber.log.Timber
-
 import analytics.AnalyticsHub
 import tracking.PurchaseTrackingDto
 import analytics.PurchaseVerificationData
@@ -9,6 +7,7 @@ import json.JsonMapParser
 import kotlinx.serialization.json.Json
 import tracking.PurchaseRequest
 import tracking.TrackingEvent
+import timber.log.Timber
 
 object AnalyticHelper {
     /**

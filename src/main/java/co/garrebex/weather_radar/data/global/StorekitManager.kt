@@ -1,7 +1,5 @@
 package co.garrebex.weather_radar.data.global
 
-import timber.log.Timber
-
 import tracking.PurchaseTrackingDto
 
 import android.app.Activity
@@ -33,6 +31,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import kotlin.math.pow
+import timber.log.Timber
 
 class StorekitManager(
     private val context: Context,
