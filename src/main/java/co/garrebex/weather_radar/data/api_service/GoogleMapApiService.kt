@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.api_service
 
-import co.garrebex.weather_radar.model.google_map.CountryResponseDomain
+import co.garrebex.weather_radar.data.remote.response.CountryResponseDomain
 
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.api_service
 
-import co.garrebex.weather_radar.model.forecast.MeteoWeatherResponse
+import co.garrebex.weather_radar.data.remote.response.MeteoWeatherResponse
 
 import retrofit2.http.GET
 import retrofit2.http.Query

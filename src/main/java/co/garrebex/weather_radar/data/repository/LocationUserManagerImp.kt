@@ -8,7 +8,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
-import logging.Logger
+import timber.log.Timber
 
 class LocationUserManagerImp(
     private val context: Context
@@ -41,7 +41,7 @@ class LocationUserManagerImp(
         // Every outcome ends in one onDone call: a position, a null location, or a failure.
         fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
             .addOnSuccessListener { location ->
-                Logger.root.tag(TAG).debug("onCurrentLocationResult: $location")
+                Timber.tag(TAG).d("onCurrentLocationResult: $location")
                 if (location != null) {
                     onDone(LatLng(location.latitude, location.longitude))
                 } else {
@@ -49,7 +49,7 @@ class LocationUserManagerImp(
                 }
             }
             .addOnFailureListener { e ->
-                Logger.root.tag(TAG).debug("onCurrentLocationFailure: $e")
+                Timber.tag(TAG).d("onCurrentLocationFailure: $e")
 
                 onDone(null)
             }

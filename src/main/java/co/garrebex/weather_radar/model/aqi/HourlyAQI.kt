@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.model.aqi
 
-import C3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import androidx.annotation.Keep
 

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.model.forecast
 
-import C3.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import androidx.annotation.Keep
 
 @Keep

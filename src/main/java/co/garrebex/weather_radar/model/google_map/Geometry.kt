@@ -2,6 +2,8 @@ package co.garrebex.weather_radar.model.google_map
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import co.garrebex.weather_radar.data.remote.response.Bounds
+import co.garrebex.weather_radar.data.remote.response.Viewport
 import kotlinx.serialization.Serializable
 
 @Keep

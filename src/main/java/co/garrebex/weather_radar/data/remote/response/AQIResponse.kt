@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.remote.response
 
-import Ba.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import androidx.annotation.Keep
 
 @Keep

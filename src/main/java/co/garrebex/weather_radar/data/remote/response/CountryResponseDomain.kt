@@ -1,7 +1,8 @@
 package co.garrebex.weather_radar.data.remote.response
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
+import co.garrebex.weather_radar.model.google_map.PlusCode
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.remote.response
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.ui.features.chat_ai.model;
 
-import Jb.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -17,8 +17,8 @@ public final class ChatSessionCursor extends Cursor<ChatSession> {
     /**
      * Property ids are read once from ChatSession_, so they follow any change made there.
      */
-    private static final int __ID_title = ChatSession_.title.a;
-    private static final int __ID_createdAt = ChatSession_.createdAt.a;
+    private static final int __ID_title = ChatSession_.title.id;
+    private static final int __ID_createdAt = ChatSession_.createdAt.id;
 
     private void attachEntity(ChatSession entity) {
         entity.__boxStore = boxStoreForEntities;
@@ -64,7 +64,7 @@ public final class ChatSessionCursor extends Cursor<ChatSession> {
     /**
      * Creates {@link ChatSessionCursor} instances.
      */
-    public final static class Factory implements a_2<ChatSession> {
+    public final static class Factory implements CursorFactory<ChatSession> {
         @Override
         public Cursor<ChatSession> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ChatSessionCursor(tx, cursor, boxStore);

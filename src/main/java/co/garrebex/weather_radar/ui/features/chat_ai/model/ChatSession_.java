@@ -1,9 +1,10 @@
 package co.garrebex.weather_radar.ui.features.chat_ai.model;
 
-import Jb.a_2;
-import Jb.g_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
 
-import Mb.b_2;
+import io.objectbox.relation.RelationInfo;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -24,7 +25,7 @@ public final class ChatSession_ implements EntityInfo<ChatSession> {
     public static final  Class<ChatSession> __ENTITY_CLASS = ChatSession.class;
 
 
-    public static final a_2
+    public static final CursorFactory<ChatSession>
             __CURSOR_FACTORY = new ChatSessionCursor.Factory();
     static final ChatSessionIdGetter __ID_GETTER = new ChatSessionIdGetter();
 
@@ -33,20 +34,21 @@ public final class ChatSession_ implements EntityInfo<ChatSession> {
     /**
      * The 4 matches the id that MyObjectBox gives idBoxStore with b(4, ...).
      */
-    public static final Property idBoxStore =
-            new Property(4);
+    public static final Property<ChatSession> idBoxStore =
+            new Property<>(__INSTANCE, 0, 4, long.class, "idBoxStore", true, "idBoxStore");
 
     /**
      * The second argument, 2, matches title's b(2, ...) in MyObjectBox. For createdAt below, 3
      * matches b(3, ...) in the same way.
      */
-    public static final Property title =
-            new Property(1, 2, "title");
+    public static final Property<ChatSession> title =
+            new Property<>(__INSTANCE, 1, 2, String.class, "title");
 
-    public static final Property createdAt =
-            new Property(2, 3, "createdAt");
+    public static final Property<ChatSession> createdAt =
+            new Property<>(__INSTANCE, 2, 3, long.class, "createdAt");
 
-    public final static Property[] __ALL_PROPERTIES = new Property[]{
+    @SuppressWarnings("unchecked")
+    public final static Property<ChatSession>[] __ALL_PROPERTIES = new Property[]{
             idBoxStore,
             title,
             createdAt
@@ -55,24 +57,24 @@ public final class ChatSession_ implements EntityInfo<ChatSession> {
     /**
      * getId reads this property through ChatSessionIdGetter, which returns getIdBoxStore().
      */
-    public static final Property __ID_PROPERTY = idBoxStore;
+    public static final Property<ChatSession> __ID_PROPERTY = idBoxStore;
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<ChatSession>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public Property getIdProperty() {
+    public Property<ChatSession> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory<ChatSession> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public Jb.b_2 getIdGetter() {
+    public IdGetter<ChatSession> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -96,7 +98,7 @@ public final class ChatSession_ implements EntityInfo<ChatSession> {
         return __ENTITY_ID;
     }
 
-    public static final class ChatSessionIdGetter implements Jb.b_2<ChatSession> {
+    public static final class ChatSessionIdGetter implements IdGetter<ChatSession> {
         @Override
         public long getId(ChatSession object) {
             return object.getIdBoxStore();
@@ -104,18 +106,18 @@ public final class ChatSession_ implements EntityInfo<ChatSession> {
     }
 
     /** To-many relation "listMessage" to target entity "MessageDomain" */
-    public static final b_2 listMessage =
-            new b_2(__INSTANCE, MessageDomain_.__INSTANCE,
-                    new g_2() {
+    public static final RelationInfo<ChatSession, MessageDomain> listMessage =
+            new RelationInfo<>(__INSTANCE, MessageDomain_.__INSTANCE,
+                    new ToManyGetter<ChatSession, MessageDomain>() {
                         @Override
-                        public List getToMany(Object entity) {
-                            return ((ChatSession) entity).listMessage;
+                        public List<MessageDomain> getToMany(ChatSession entity) {
+                            return entity.listMessage;
                         }
                     },
-                    new g_2() {
+                    new ToManyGetter<MessageDomain, ChatSession>() {
                         @Override
-                        public List getToMany(Object entity) {
-                            return ((MessageDomain) entity).getChatSession();
+                        public List<ChatSession> getToMany(MessageDomain entity) {
+                            return entity.getChatSession();
                         }
-                    });
+                    }, 3);
 }

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.ui.features.chat_ai.model;
 
-import Jb.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import co.garrebex.weather_radar.database.ObjectBoxConvert;
 
@@ -19,10 +19,10 @@ public final class MessageDomainCursor extends Cursor<MessageDomain> {
     /**
      * Property ids are read once from MessageDomain_, so they follow any change made there.
      */
-    private static final int __ID_dateAtTime = MessageDomain_.dateAtTime.a;
-    private static final int __ID_messageType = MessageDomain_.messageType.a;
-    private static final int __ID_content = MessageDomain_.content.a;
-    private static final int __ID_prompt = MessageDomain_.prompt.a;
+    private static final int __ID_dateAtTime = MessageDomain_.dateAtTime.id;
+    private static final int __ID_messageType = MessageDomain_.messageType.id;
+    private static final int __ID_content = MessageDomain_.content.id;
+    private static final int __ID_prompt = MessageDomain_.prompt.id;
     /**
      * Each cursor creates its own converter. It is used only for messageType.
      */
@@ -76,7 +76,7 @@ public final class MessageDomainCursor extends Cursor<MessageDomain> {
     /**
      * Creates {@link MessageDomainCursor} instances.
      */
-    public final static class Factory implements a_2<MessageDomain> {
+    public final static class Factory implements CursorFactory<MessageDomain> {
         @Override
         public Cursor<MessageDomain> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MessageDomainCursor(tx, cursor, boxStore);

@@ -1,9 +1,10 @@
 package co.garrebex.weather_radar.ui.features.chat_ai.model;
 
-import Jb.a_2;
-import Jb.g_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
 
-import Mb.b_2;
+import io.objectbox.relation.RelationInfo;
 
 import co.garrebex.weather_radar.database.ObjectBoxConvert;
 
@@ -26,7 +27,7 @@ public final class MessageDomain_ implements EntityInfo<MessageDomain> {
     public static final  Class<MessageDomain> __ENTITY_CLASS = MessageDomain.class;
 
 
-    public static final a_2
+    public static final CursorFactory<MessageDomain>
             __CURSOR_FACTORY = new MessageDomainCursor.Factory();
     static final MessageDomainIdGetter __ID_GETTER = new MessageDomainIdGetter();
 
@@ -35,31 +36,32 @@ public final class MessageDomain_ implements EntityInfo<MessageDomain> {
     /**
      * The 1 matches the id that MyObjectBox gives idBoxStore with b(1, ...).
      */
-    public static final Property idBoxStore =
-            new Property(1);
+    public static final Property<MessageDomain> idBoxStore =
+            new Property<>(__INSTANCE, 0, 1, long.class, "idBoxStore", true, "idBoxStore");
 
-    public static final Property dateAtTime =
-            new Property(1, 2, "dateAtTime");
+    public static final Property<MessageDomain> dateAtTime =
+            new Property<>(__INSTANCE, 1, 2, Long.class, "dateAtTime");
 
     /**
      * messageType is stored as a string (type 9 in MyObjectBox) through MessageTypeConverter. Its
      * 5 matches b(5, ...) there, so the ids are not in declaration order. The ids are dateAtTime
      * 2, content 3, prompt 4 and messageType 5.
      */
-    public static final Property messageType =
-            new Property(5, "messageType", "messageType", ObjectBoxConvert.MessageTypeConverter.class, MessageType.class);
+    public static final Property<MessageDomain> messageType =
+            new Property<>(__INSTANCE, 2, 5, String.class, "messageType", false, "messageType", ObjectBoxConvert.MessageTypeConverter.class, MessageType.class);
 
-    public static final Property content =
-            new Property(3, 3, "content");
+    public static final Property<MessageDomain> content =
+            new Property<>(__INSTANCE, 3, 3, String.class, "content");
 
-    public static final Property prompt =
-            new Property(4, 4, "prompt");
+    public static final Property<MessageDomain> prompt =
+            new Property<>(__INSTANCE, 4, 4, String.class, "prompt");
 
     /**
      * The array follows declaration order, not id order, because messageType (id 5) comes before
      * content (3) and prompt (4).
      */
-    public final static Property[] __ALL_PROPERTIES = new Property[]{
+    @SuppressWarnings("unchecked")
+    public final static Property<MessageDomain>[] __ALL_PROPERTIES = new Property[]{
             idBoxStore,
             dateAtTime,
             messageType,
@@ -70,24 +72,24 @@ public final class MessageDomain_ implements EntityInfo<MessageDomain> {
     /**
      * getId reads this property through MessageDomainIdGetter, which returns getIdBoxStore().
      */
-    public static final Property __ID_PROPERTY = idBoxStore;
+    public static final Property<MessageDomain> __ID_PROPERTY = idBoxStore;
 
     @Override
-    public Property[] getAllProperties() {
+    public Property<MessageDomain>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public Property getIdProperty() {
+    public Property<MessageDomain> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory<MessageDomain> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public Jb.b_2 getIdGetter() {
+    public IdGetter<MessageDomain> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -111,7 +113,7 @@ public final class MessageDomain_ implements EntityInfo<MessageDomain> {
         return __ENTITY_ID;
     }
 
-    public static final class MessageDomainIdGetter implements Jb.b_2<MessageDomain> {
+    public static final class MessageDomainIdGetter implements IdGetter<MessageDomain> {
         @Override
         public long getId(MessageDomain object) {
             return object.getIdBoxStore();
@@ -119,12 +121,12 @@ public final class MessageDomain_ implements EntityInfo<MessageDomain> {
     }
 
     /** To-many relation "chatSession" to target entity "ChatSession" */
-    public static final b_2 chatSession =
-            new b_2(__INSTANCE, ChatSession_.__INSTANCE,
-                    new g_2() {
+    public static final RelationInfo<MessageDomain, ChatSession> chatSession =
+            new RelationInfo<>(__INSTANCE, ChatSession_.__INSTANCE,
+                    new ToManyGetter<MessageDomain, ChatSession>() {
                         @Override
-                        public List getToMany(Object entity) {
-                            return ((MessageDomain) entity).getChatSession();
+                        public List<ChatSession> getToMany(MessageDomain entity) {
+                            return entity.getChatSession();
                         }
-                    });
+                    }, 3);
 }

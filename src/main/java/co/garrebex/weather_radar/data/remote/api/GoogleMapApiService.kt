@@ -1,0 +1,3 @@
+package co.garrebex.weather_radar.data.remote.api
+
+typealias GoogleMapApiService = co.garrebex.weather_radar.data.api_service.GoogleMapApiService

@@ -1,0 +1,3 @@
+package co.garrebex.weather_radar.data.remote.api
+
+typealias LoggingInterceptor = co.garrebex.weather_radar.data.api_service.LoggingInterceptor

@@ -1,0 +1,7 @@
+package co.garrebex.weather_radar.data.remote.response
+
+data class UsageModel(
+    val promptTokens: Int,
+    val completionTokens: Int,
+    val totalTokens: Int
+)
