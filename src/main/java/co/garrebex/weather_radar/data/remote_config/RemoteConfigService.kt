@@ -5,6 +5,7 @@ import co.garrebex.weather_radar.data.remote_config.domain.ChatAIConfigDomain
 import co.garrebex.weather_radar.data.remote_config.domain.ForecastPremiumDomain
 import co.garrebex.weather_radar.util.JsonUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -16,9 +17,40 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import timber.log.Timber
 
 object RemoteConfigService {
     private val TAG = RemoteConfigService::class.java.simpleName
+
+    /** The in-app defaults (DefaultConfig.kt), given to Remote Config before each fetch. */
+    fun getDefaultConfigs(): Map<String, Any> = defaultConfigs
+
+    /**
+     * Hidden values (api_definition, key_interesting) are not decoded in this build: this always
+     * throws, so callers take their error path.
+     */
+    private fun decodeHidden(value: String): String =
+        throw UnsupportedOperationException("hidden config value not decoded (${value.length} chars)")
+
+    // Property views of the getters below, read afresh on each access.
+    val adsControl: AdsControlDomain get() = getAdsControl()
+    val chatConfig: ChatAIConfigDomain get() = getChatConfig()
+    @get:JvmName("interestingValue")
+    val interesting: String get() = getInteresting()
+    @get:JvmName("multiLanguageValue")
+    val multiLanguage: Map<String, Map<String, Any>> get() = getMultiLanguage()
+    @get:JvmName("apiDefinitionValue")
+    val apiDefinition: JsonObject get() = getApiDefinition()
+    @get:JvmName("timeCountRemoveAdsValue")
+    val timeCountRemoveAds: Int get() = getTimeCountRemoveAds()
+    @get:JvmName("isRatingInAppValue")
+    val isRatingInApp: Boolean get() = isRatingInApp()
+    @get:JvmName("isShowAIChatValue")
+    val isShowAIChat: Boolean get() = isShowAIChat()
+    @get:JvmName("productIdsValue")
+    val productIds: RemoteSubscriptionProducts get() = getProductIds()
+    @get:JvmName("subscriptionPackagesValue")
+    val subscriptionPackages: List<RemoteConfigSubscription> get() = getSubscriptionPackages()
 
     private fun getRemoteConfig(): FirebaseRemoteConfig {
         return FirebaseRemoteConfig.getInstance()
@@ -41,7 +73,7 @@ object RemoteConfigService {
                 // and the defaults or previously activated values stay in effect.
                 try {
                     it.fetchAndActivate().await()
-                } catch (ex: oa.d_2) {
+                } catch (ex: FirebaseRemoteConfigException) {
                     ex.printStackTrace()
                 }
                 it
@@ -72,14 +104,14 @@ object RemoteConfigService {
     //region Value
     fun isRatingInApp(): Boolean {
         // The value is parsed as a JSON boolean, so only "true" or "false" is accepted; on any
-        // error the default is used, and it must be stored as a Boolean.
+        // error the default is used, read from its text.
         return try {
             JsonUtils.gson.fromJson(
                 getRemoteConfig().getString(IS_RATING_IN_APP),
                 Boolean::class.javaPrimitiveType!!
             )
         } catch (e: Exception) {
-            getDefaultConfigs()[IS_RATING_IN_APP] as Boolean
+            getDefaultConfigs()[IS_RATING_IN_APP].toString().toBoolean()
         }
     }
 
@@ -90,7 +122,7 @@ object RemoteConfigService {
                 Boolean::class.javaPrimitiveType!!
             )
         } catch (e: Exception) {
-            getDefaultConfigs()[IS_SHOW_AI_CHAT] as Boolean
+            getDefaultConfigs()[IS_SHOW_AI_CHAT].toString().toBoolean()
         }
     }
 
@@ -102,8 +134,8 @@ object RemoteConfigService {
                 type
             )
         } catch (e: Exception) {
-            xd.a_2.a.v(TAG)
-            k2.a_2.n()
+            Timber.tag(TAG)
+            Timber.e(e)
             JsonUtils.gson.fromJson(
                 (getDefaultConfigs()[AI_CHAT_CONFIG] as String),
                 type
@@ -141,8 +173,8 @@ object RemoteConfigService {
                 type
             )
         } catch (e: Exception) {
-            xd.a_2.a.v(TAG)
-            k2.a_2.n()
+            Timber.tag(TAG)
+            Timber.e(e)
             JsonUtils.gson.fromJson(
                 (getDefaultConfigs()[SUBSCRIPTION_ITEMS] as String),
                 type
@@ -158,8 +190,8 @@ object RemoteConfigService {
                 type
             )
         } catch (e: Exception) {
-            xd.a_2.a.v(TAG)
-            k2.a_2.n()
+            Timber.tag(TAG)
+            Timber.e(e)
             JsonUtils.gson.fromJson(
                 (getDefaultConfigs()[FORECAST_PREMIUM] as String),
                 type
@@ -179,20 +211,20 @@ object RemoteConfigService {
     fun getTimeCountCloseSubs(): Int {
         return try {
             // "15" gives 15, while "1.5" or an empty value throws NumberFormatException and falls
-            // back to the default, which must be stored as an Int or the cast throws.
+            // back to the default, read from its text.
             getRemoteConfig().getString(TIME_COUNT_CLOSE_SUBS).toInt()
         } catch (e: Exception) {
-            xd.a_2.a.v(TAG)
-            k2.a_2.n()
-            (getDefaultConfigs()[TIME_COUNT_CLOSE_SUBS] as Int)
+            Timber.tag(TAG)
+            Timber.e(e)
+            getDefaultConfigs()[TIME_COUNT_CLOSE_SUBS].toString().toInt()
         }
     }
 
     // The fetched value is not parsed; an empty map is always returned.
     fun getAdjustTokens(): Map<String, String> {
         getRemoteConfig().getString(ADJUST_TOKENS)
-        xd.a_2.a.v(TAG)
-        k2.a_2.l()
+        Timber.tag(TAG)
+        Timber.d("")
         return mapOf()
     }
 
@@ -201,9 +233,9 @@ object RemoteConfigService {
             // Same parsing rule as getTimeCountCloseSubs: only a plain integer string is accepted.
             getRemoteConfig().getString(TIME_COUNT_REMOVE_AD).toInt()
         } catch (e: Exception) {
-            xd.a_2.a.v(TAG)
-            k2.a_2.n()
-            (getDefaultConfigs()[TIME_COUNT_REMOVE_AD] as Int)
+            Timber.tag(TAG)
+            Timber.e(e)
+            getDefaultConfigs()[TIME_COUNT_REMOVE_AD].toString().toInt()
         }
     }
 
@@ -215,8 +247,8 @@ object RemoteConfigService {
                 type
             )
         } catch (e: Exception) {
-            xd.a_2.a.v(TAG)
-            k2.a_2.n()
+            Timber.tag(TAG)
+            Timber.e(e)
             JsonUtils.gson.fromJson(
                 (getDefaultConfigs()[AD_LIMIT_CONTROL] as String),
                 type
@@ -228,9 +260,9 @@ object RemoteConfigService {
         val encrypted = getRemoteConfig().getString(API_DEFINITION)
         // Falls back to the bundled definition when the remote value cannot be decoded
         val decrypted = try {
-            cb.a_2.a(encrypted)
+            decodeHidden(encrypted)
         } catch (e: Exception) {
-            cb.a_2.a("FCF8C515B8DE0F43F0751EDE53132190B3ECD3C93CD6C382ED44F2ED03F2EC68AD35341AF0E19C7B6A2273B26C862468BE46AB006AAA83DB17BA886D79A64FBFB9C41EFEB7A41053BE7E56B33AF34859041E280A8D0AAB86ADA62AA8ADDE5982FF844F450A7D2F1EE8055838FEE408F820F172AAAC25778FA5E19C30F842F8CFBC03ED4892FA74A774EA32940905552D0CE378E0D0DB475E9C2F720113CFF2BBE927C03230CEC92B4B94A4F219F0CF8E63F78D842B865A36A4017244BE62E2A641B0BAC7B26F8DF24745A89CBF5546DFFB16B9FE25C7EA45F6E01769ED8227676025FA914FE2ED684C17919D139129B496F87CC7D4CF2D60BB35AA3103000AACB3FC8D38FC37A987F2F2BB83A75FF5AB8C65FA9FB86F228276C5B7413A8A52E8C2DA9C547889DBB515CC490D74A00ABD7E91C48A5C77D1907DA39A61ADC3514D140D0297B807A1CE12928CE49BE7417AC33A7E0EA93D9BD84039E72145C879D40533A86EE59B5D77E8DE478AAE2C0A9D827FE2DF9C02A15DF0C978A36ECA787EAD35341AF0E19C7B6A2273B26C862468BE46AB006AAA83DB17BA886D79A64FBF35995E7567C7636010468E6ED99FD28046A1DB51DD5D8A2D6DC7D4535BC93A41D4E67D569B4D35DCA35019620D35C482F8D318C3686146F7385A23DA1B9D29F5D31057BF988F042DB332F787C06757B030CEDD2CB4429723C5316DB99E69739F463E1589C1AA302E93F7037A8251620D1B0B06E7F360177B39D09A447AB56C9BC9A77EC09C353C11A39F61BF0B46075C2D0D50737D86DB50882EAF37B4AB34B9665842CFBC33F07379A108E31C374FCF79C89E8C4F9FF9DD0ADFB4423366AB672425A715D9DDDB6E1AFAD44F6BFE6E616082AFE8629B140564FC6186A6E4B18AE9C23C6B5F31A08FCA61914626CC8986C4374B98F3BFEA57706E8221027488711EFB72456CA45B3C91DA73FA55F50590E9B19499CB9823E7F7A75AC5BF179362EFE8AFE3879A13A551EFFDE8BC6DA6D8D79DEAECE44D887AB81843885BC8F01198CB7F54491464ABFDEE0F115863163A04BE916206DA177AA7B79307636D138094212528EB65109C304A5E1A9C280E528BFFDC12F352CC91A0116F3E9543BBA24949ACF16A9B00D6CFBED1DAE30806C3B22AB91EDC94E9C4A595B8ED8E616A0C")
+            decodeHidden("FCF8C515B8DE0F43F0751EDE53132190B3ECD3C93CD6C382ED44F2ED03F2EC68AD35341AF0E19C7B6A2273B26C862468BE46AB006AAA83DB17BA886D79A64FBFB9C41EFEB7A41053BE7E56B33AF34859041E280A8D0AAB86ADA62AA8ADDE5982FF844F450A7D2F1EE8055838FEE408F820F172AAAC25778FA5E19C30F842F8CFBC03ED4892FA74A774EA32940905552D0CE378E0D0DB475E9C2F720113CFF2BBE927C03230CEC92B4B94A4F219F0CF8E63F78D842B865A36A4017244BE62E2A641B0BAC7B26F8DF24745A89CBF5546DFFB16B9FE25C7EA45F6E01769ED8227676025FA914FE2ED684C17919D139129B496F87CC7D4CF2D60BB35AA3103000AACB3FC8D38FC37A987F2F2BB83A75FF5AB8C65FA9FB86F228276C5B7413A8A52E8C2DA9C547889DBB515CC490D74A00ABD7E91C48A5C77D1907DA39A61ADC3514D140D0297B807A1CE12928CE49BE7417AC33A7E0EA93D9BD84039E72145C879D40533A86EE59B5D77E8DE478AAE2C0A9D827FE2DF9C02A15DF0C978A36ECA787EAD35341AF0E19C7B6A2273B26C862468BE46AB006AAA83DB17BA886D79A64FBF35995E7567C7636010468E6ED99FD28046A1DB51DD5D8A2D6DC7D4535BC93A41D4E67D569B4D35DCA35019620D35C482F8D318C3686146F7385A23DA1B9D29F5D31057BF988F042DB332F787C06757B030CEDD2CB4429723C5316DB99E69739F463E1589C1AA302E93F7037A8251620D1B0B06E7F360177B39D09A447AB56C9BC9A77EC09C353C11A39F61BF0B46075C2D0D50737D86DB50882EAF37B4AB34B9665842CFBC33F07379A108E31C374FCF79C89E8C4F9FF9DD0ADFB4423366AB672425A715D9DDDB6E1AFAD44F6BFE6E616082AFE8629B140564FC6186A6E4B18AE9C23C6B5F31A08FCA61914626CC8986C4374B98F3BFEA57706E8221027488711EFB72456CA45B3C91DA73FA55F50590E9B19499CB9823E7F7A75AC5BF179362EFE8AFE3879A13A551EFFDE8BC6DA6D8D79DEAECE44D887AB81843885BC8F01198CB7F54491464ABFDEE0F115863163A04BE916206DA177AA7B79307636D138094212528EB65109C304A5E1A9C280E528BFFDC12F352CC91A0116F3E9543BBA24949ACF16A9B00D6CFBED1DAE30806C3B22AB91EDC94E9C4A595B8ED8E616A0C")
         }
         // Unlike the step above, a malformed decoded string is not caught here and its exception
         // reaches the caller.
@@ -238,9 +270,9 @@ object RemoteConfigService {
             JsonElement.Companion.serializer(),
             decrypted
         )
-        xd.a_2.a.v("ABC")
+        Timber.tag("ABC")
         Objects.toString(element)
-        k2.a_2.l()
+        Timber.d("")
         // Throws IllegalArgumentException if the decoded JSON's top level is not an object, such
         // as an array.
         return element.jsonObject
@@ -250,9 +282,9 @@ object RemoteConfigService {
         return try {
             // A remote value that cannot be decoded falls back to decoding the bundled string
             // instead.
-            cb.a_2.a(getRemoteConfig().getString(KEY_INTERESTING))
+            decodeHidden(getRemoteConfig().getString(KEY_INTERESTING))
         } catch (e: Exception) {
-            cb.a_2.a("38A9EC1C989B99008639334276130AD4ED3EA88C105EEA3410CB0DA863081AEE76561D6325D4CB2B2508C17A682C5A9C")
+            decodeHidden("38A9EC1C989B99008639334276130AD4ED3EA88C105EEA3410CB0DA863081AEE76561D6325D4CB2B2508C17A682C5A9C")
         }
     }
     //endregion
