@@ -552,7 +552,7 @@ class ForecastRepositoryImp(
                     Timber.tag(tag).v("$response")
                     onResult(response.autocompletePredictions.map { prediction ->
                         AutocompleteResult(
-                            name = prediction.getFullText(null).toString(),
+                            address = prediction.getFullText(null).toString(),
                             placeId = prediction.placeId
                         )
                     })

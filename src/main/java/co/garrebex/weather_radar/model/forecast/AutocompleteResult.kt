@@ -1,0 +1,3 @@
+package co.garrebex.weather_radar.model.forecast
+
+typealias AutocompleteResult = co.garrebex.weather_radar.data.remote.response.AutocompleteResult
