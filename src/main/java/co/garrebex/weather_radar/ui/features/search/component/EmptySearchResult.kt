@@ -30,8 +30,8 @@ import co.garrebex.weather_radar.ui.features.search.domain.LocationSearchDomain
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
 import coil.compose.AsyncImage
-import fonticon.FontIcon
-import fonticon.FontIconGlyph
+import com.guru.fontawesomecomposelib.FaIcon
+import com.guru.fontawesomecomposelib.FaIconType
 
 /**
  * Shows the current location and a recent location as tappable weather cards. Tapping a card
@@ -147,8 +147,8 @@ private fun LocationSearchComponent(
 
                 // First entry shows the minimum temperature, second the maximum
                 repeat(2) { index ->
-                    FontIcon(
-                        icon = FontIconGlyph(if (index == 0) 61539 else 1044578, 4),
+                    FaIcon(
+                        faIcon = FaIconType.SolidIcon(if (index == 0) 61539 else 1044578),
                         size = 20.dp,
                         tint = AppColor.white.copy(alpha = 0.7f),
                     )
