@@ -33,7 +33,9 @@ object RemoteConfigService {
         throw UnsupportedOperationException("hidden config value not decoded (${value.length} chars)")
 
     // Property views of the getters below, read afresh on each access.
+    @get:JvmName("adsControlValue")
     val adsControl: AdsControlDomain get() = getAdsControl()
+    @get:JvmName("chatConfigValue")
     val chatConfig: ChatAIConfigDomain get() = getChatConfig()
     @get:JvmName("interestingValue")
     val interesting: String get() = getInteresting()
