@@ -11,8 +11,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
 import java.util.Objects
-import logging.Logger
-import logsink.LogSink
+import timber.log.Timber
 
 class GoogleServiceRepositoryImp (
     private val context: Context,
@@ -53,18 +52,14 @@ class GoogleServiceRepositoryImp (
             Priority.PRIORITY_HIGH_ACCURACY,
             null
         ).addOnSuccessListener { loc ->
-            Logger.DEFAULT.tag(TAG)
-            Objects.toString(loc)
-            LogSink.debug()
+            Timber.tag(TAG).d(Objects.toString(loc))
             if (loc != null) {
                 onDone(LatLng(loc.latitude, loc.longitude))
             } else {
                 onDone(null)
             }
         }.addOnFailureListener { e ->
-            Logger.DEFAULT.tag(TAG)
-            e.toString()
-            LogSink.debug()
+            Timber.tag(TAG).d(Objects.toString(e.toString()))
             onDone(null)
         }
     }
@@ -90,8 +85,7 @@ class GoogleServiceRepositoryImp (
                 list2?.formattedAddress
             }
         } catch (e: Exception) {
-            Logger.DEFAULT.tag(TAG)
-            LogSink.exception()
+            Timber.tag(TAG).e("")
             null
         }
     }

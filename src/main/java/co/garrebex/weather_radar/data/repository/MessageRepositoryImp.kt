@@ -15,8 +15,7 @@ import java.net.UnknownHostException
 import java.util.Objects
 import java.util.concurrent.TimeoutException
 import kotlinx.serialization.decodeFromString
-import logging.Logger
-import logsink.LogSink
+import timber.log.Timber
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -54,39 +53,28 @@ class MessageRepositoryImp() : MessageRepository {
             .build()
 
         return try {
-            Logger.DEFAULT.tag("HTTPService")
-            Objects.toString(request)
-            LogSink.debug()
+            Timber.tag("HTTPService").d(Objects.toString(request))
 
             val response = HTTPService.client.newCall(request).execute()
             // The body can be read only once, so this string is reused by both the success and the
             // error branch.
             val bodyString = response.body?.string()
-            Logger.DEFAULT.tag("HTTPService")
-            Objects.toString(request)
-            LogSink.debug()
-            Logger.DEFAULT.tag("HTTPService")
-            response.toString()
-            LogSink.debug()
+            Timber.tag("HTTPService").d(Objects.toString(request))
+            Timber.tag("HTTPService").d(Objects.toString(response.toString()))
 
             if (response.isSuccessful) {
                 try {
-                    Logger.DEFAULT.tag("HTTPService")
-                    LogSink.info()
+                    Timber.tag("HTTPService").i("")
                     // A null body throws here and is caught below. The result is then an Error
                     // carrying the HTTP status code.
                     val data = JsonUtils.jsonBuilder.decodeFromString<AssistantAuthModelResponse?>(bodyString!!)
                     Resource.Success(data)
                 } catch (e: Exception) {
-                    Logger.DEFAULT.tag("HTTPService")
-                    LogSink.error()
+                    Timber.tag("HTTPService").e("")
                     Resource.Error(messageError = e.message ?: "Error data", code = response.code)
                 }
             } else {
-                Logger.DEFAULT.tag("HTTPService")
-                response.message
-                response.code
-                LogSink.warn()
+                Timber.tag("HTTPService").w(Objects.toString(response.message) + " " + Objects.toString(response.code))
                 val (serverError, serverCode) = decodeErr(bodyString)
                 val messageError = serverError ?: "Something went wrong"
                 // A code from the server body takes precedence over the HTTP status. For example,
@@ -95,17 +83,14 @@ class MessageRepositoryImp() : MessageRepository {
                 Resource.Error(messageError, code)
             }
         } catch (e: TimeoutException) {
-            Logger.DEFAULT.tag("HTTPService")
-            LogSink.error()
+            Timber.tag("HTTPService").e("")
             Resource.Error(e.message ?: "Timeout", 408)
         } catch (e: UnknownHostException) {
-            Logger.DEFAULT.tag("Unknown Host")
-            LogSink.error()
+            Timber.tag("Unknown Host").e("")
             Resource.Error(e.message ?: "Unknown host", 404)
         } catch (e: Exception) {
             val messageError = e.message ?: "Something went wrong"
-            Logger.DEFAULT.tag("Something went wrong")
-            LogSink.error()
+            Timber.tag("Something went wrong").e("")
             Resource.Error(messageError, 404)
         }
     }
@@ -141,59 +126,43 @@ class MessageRepositoryImp() : MessageRepository {
         val request = Request.Builder().url(assistantImpl.getUrl()).headers(headers).post(body).build()
 
         return try {
-            Logger.DEFAULT.tag("HTTPService")
-            Objects.toString(request)
-            LogSink.debug()
+            Timber.tag("HTTPService").d(Objects.toString(request))
 
             val response = HTTPService.client.newCall(request).execute()
             val bodyString = response.body?.string()
 
-            Logger.DEFAULT.tag("HTTPService")
-            Objects.toString(request)
-            LogSink.debug()
-            Logger.DEFAULT.tag("HTTPService")
-            response.toString()
-            LogSink.debug()
+            Timber.tag("HTTPService").d(Objects.toString(request))
+            Timber.tag("HTTPService").d(Objects.toString(response.toString()))
 
             if (response.isSuccessful) {
                 try {
-                    Logger.DEFAULT.tag("HTTPService")
-                    LogSink.info()
+                    Timber.tag("HTTPService").i("")
                     // A successful body is decrypted with decryptKey before JSON decoding. A
                     // decrypt or decode failure becomes an Error with the HTTP code.
                     val finalResponse = HandlerParams.decrypt(bodyString!!, decryptKey)
-                    Logger.DEFAULT.tag("HTTPService")
-                    "Got response parsed: ".plus(finalResponse)
-                    LogSink.info()
+                    Timber.tag("HTTPService").i(Objects.toString("Got response parsed: ".plus(finalResponse)))
                     val data = JsonUtils.jsonBuilder.decodeFromString<MessageModelResponse?>(finalResponse)
                     Resource.Success(data)
                 } catch (e: Exception) {
-                    Logger.DEFAULT.tag("HTTPService")
-                    LogSink.error()
+                    Timber.tag("HTTPService").e("")
                     Resource.Error(messageError = e.message ?: "Error data", code = response.code)
                 }
             } else {
-                Logger.DEFAULT.tag("HTTPService")
-                response.message
-                response.code
-                LogSink.warn()
+                Timber.tag("HTTPService").w(Objects.toString(response.message) + " " + Objects.toString(response.code))
                 val (serverError, serverCode) = decodeErr(bodyString)
                 val messageError = serverError ?: "Something went wrong"
                 val code = serverCode ?: response.code
                 Resource.Error(messageError, code)
             }
         } catch (e: TimeoutException) {
-            Logger.DEFAULT.tag("HTTPService")
-            LogSink.error()
+            Timber.tag("HTTPService").e("")
             Resource.Error(e.message ?: "Timeout", 408)
         } catch (e: UnknownHostException) {
-            Logger.DEFAULT.tag("Unknown Host")
-            LogSink.error()
+            Timber.tag("Unknown Host").e("")
             Resource.Error(e.message ?: "Unknown host", 404)
         } catch (e: Exception) {
             val messageError = e.message ?: "Something went wrong"
-            Logger.DEFAULT.tag("Something went wrong")
-            LogSink.error()
+            Timber.tag("Something went wrong").e("")
             Resource.Error(messageError, 404)
         }
     }
