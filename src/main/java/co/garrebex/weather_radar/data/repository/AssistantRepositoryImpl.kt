@@ -1,6 +1,5 @@
 package co.garrebex.weather_radar.data.repository
 
-import timber.log.Timber
 import co.garrebex.weather_radar.base.ErrorResponse
 import co.garrebex.weather_radar.base.Resource
 import co.garrebex.weather_radar.data.api_service.AssistantApi
@@ -14,6 +13,7 @@ import crypto.decrypt
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import kotlinx.serialization.decodeFromString
+import logging.Logger
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
