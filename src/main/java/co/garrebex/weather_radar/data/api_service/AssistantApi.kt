@@ -2,16 +2,16 @@ package co.garrebex.weather_radar.data.api_service
 
 import co.garrebex.weather_radar.data.remote_config.RemoteConfigService
 import co.garrebex.weather_radar.model.chatgpt.AssistanceApiDefinitionModel
-import co.garrebex.weather_radar.model.chatgpt.GptModel
-import co.garrebex.weather_radar.model.chatgpt.toApiModel
+import co.garrebex.weather_radar.data.remote.dto.GptModel
+import co.garrebex.weather_radar.data.remote.dto.toApiModel
 import co.garrebex.weather_radar.ui.features.chat_ai.model.PromptModel
 import co.garrebex.weather_radar.util.JsonUtils
 
-import e6.ListSerializer
-import e6.StringSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
-import f6.JsonValue
-import f6.contentOf
+import kotlinx.serialization.json.JsonElement as JsonValue
+import kotlinx.serialization.json.jsonPrimitive
 
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,7 +24,7 @@ sealed class AssistantApi{
         /**
          * A missing config entry becomes the text "null", which the next line then tries to parse.
          */
-        private val remoteApi: String = RemoteConfigService.apiDefinition["gpt_message"]?.contentOf().toString()
+        private val remoteApi: String = RemoteConfigService.apiDefinition["gpt_message"]?.jsonPrimitive?.content.toString()
         private val apiDefinitionModel = JsonUtils.jsonBuilder.decodeFromString<AssistanceApiDefinitionModel>(remoteApi).toApiModel()
         private val header: MutableMap<String, String>
         private val body: MutableMap<String, JsonValue>
@@ -68,7 +68,7 @@ sealed class AssistantApi{
             val requestBody = body.toMutableMap()
             requestBody["prompt"] = JsonUtils.jsonBuilder.encodeToJsonElement(ListSerializer(PromptModel.serializer()), jsonArray)
             // The model is always set here, overriding any value in the template.
-            requestBody["model"] = JsonUtils.jsonBuilder.encodeToJsonElement(StringSerializer, gptModel.model)
+            requestBody["model"] = JsonUtils.jsonBuilder.encodeToJsonElement(String.serializer(), gptModel.model)
             return JsonUtils.jsonBuilder.encodeToString(requestBody)
                 .toRequestBody("application/json".toMediaType())
         }
@@ -78,7 +78,7 @@ sealed class AssistantApi{
         /**
          * Built the same way as AssistantMessage, but from the gpt_auth entry.
          */
-        private val remoteApi: String = RemoteConfigService.apiDefinition["gpt_auth"]?.contentOf().toString()
+        private val remoteApi: String = RemoteConfigService.apiDefinition["gpt_auth"]?.jsonPrimitive?.content.toString()
         private val apiDefinitionModel = JsonUtils.jsonBuilder.decodeFromString<AssistanceApiDefinitionModel>(remoteApi).toApiModel()
         private val header: MutableMap<String, String> = apiDefinitionModel.header.toMutableMap()
 
