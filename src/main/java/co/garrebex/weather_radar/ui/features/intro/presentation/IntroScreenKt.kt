@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -44,7 +46,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
 import co.garrebex.weather_radar.R
 import co.garrebex.weather_radar.activity.MainActivity
 import co.garrebex.weather_radar.base.BaseView
@@ -68,10 +69,7 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.permissions.rememberPermissionState
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.annotation.RootGraph
-import com.ramcosta.composedestinations.navigation.navigate
-import compose.icons.FontAwesomeIcons
-import compose.icons.fontawesomeicons.Solid
-import compose.icons.fontawesomeicons.solid.ArrowRight
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -83,7 +81,7 @@ import kotlinx.coroutines.launch
 @Composable
 @Destination<RootGraph>
 fun IntroScreen(
-    navigator: NavHostController,
+    navigator: DestinationsNavigator,
     introViewModel: IntroViewModel = hiltViewModel(),
     storekitViewModel: AppPremiumViewModel = hiltViewModel(),
 ) {
@@ -233,7 +231,7 @@ fun IntroScreen(
                         style = AppTextStyle.typography.bodySmall.copy(fontSize = 18.sp, fontWeight = FontWeight.W700),
                     )
                     HSpacing(8.dp)
-                    val icon = rememberVectorPainter(FontAwesomeIcons.Solid.ArrowRight)
+                    val icon = rememberVectorPainter(Icons.AutoMirrored.Filled.ArrowForward)
                     Icon(
                         painter = icon,
                         contentDescription = null,
