@@ -33,8 +33,8 @@ import coil.compose.AsyncImage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import db.c_2
-import db.f_2
+import com.guru.fontawesomecomposelib.FaIcon
+import com.guru.fontawesomecomposelib.FaIconType
 
 /**
  * The accompanist pager APIs are experimental and need this opt-in.
@@ -76,7 +76,7 @@ fun ChangeForegroundAction(
             HSpacing(4.dp)
             Text(
                 text = "Background",
-                style = AppTextStyle.typography.h.copy(
+                style = AppTextStyle.typography.titleMedium.copy(
                     fontWeight = FontWeight.Medium,
                 ),
             )
@@ -161,7 +161,7 @@ fun ForecastCurrent(
                     Column {
                         Text(
                             text = temperature,
-                            style = AppTextStyle.typography.l.copy(
+                            style = AppTextStyle.typography.bodySmall.copy(
                                 fontSize = 48.sp,
                                 fontWeight = FontWeight.SemiBold,
                             ),
@@ -170,15 +170,15 @@ fun ForecastCurrent(
                         Row {
                             // The icon's tint matches the 70% alpha white of the minTemp text
                             // beside it.
-                            f_2.a(
-                                c_2(61539, 4),
+                            FaIcon(
+                                FaIconType.SolidIcon(61539),
                                 size = 20.dp,
                                 tint = AppColor.white.copy(alpha = 0.7f),
                             )
                             HSpacing(4.dp)
                             Text(
                                 text = minTemp,
-                                style = AppTextStyle.typography.l.copy(
+                                style = AppTextStyle.typography.bodySmall.copy(
                                     color = AppColor.white.copy(alpha = 0.7f),
                                     fontWeight = FontWeight.Medium,
                                 ),
@@ -186,15 +186,15 @@ fun ForecastCurrent(
                             HSpacing(12.dp)
                             // This icon uses the same size and tint as the min-temperature icon so
                             // the two halves of the row match.
-                            f_2.a(
-                                c_2(1044578, 4),
+                            FaIcon(
+                                FaIconType.SolidIcon(1044578),
                                 size = 20.dp,
                                 tint = AppColor.white.copy(alpha = 0.7f),
                             )
                             HSpacing(4.dp)
                             Text(
                                 text = maxTemp,
-                                style = AppTextStyle.typography.l.copy(
+                                style = AppTextStyle.typography.bodySmall.copy(
                                     color = AppColor.white.copy(alpha = 0.7f),
                                     fontWeight = FontWeight.Medium,
                                 ),
@@ -206,7 +206,7 @@ fun ForecastCurrent(
                 VSpacing(12.dp)
                 Text(
                     text = description,
-                    style = AppTextStyle.typography.l.copy(
+                    style = AppTextStyle.typography.bodySmall.copy(
                         fontWeight = FontWeight.Medium,
                     ),
                 )
