@@ -63,7 +63,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 fun MapsSheet(
     premiumViewModel: AppPremiumViewModel = hiltViewModel(),
     webViewModel: WebViewModel = hiltViewModel(),
-    onBack: () -> Unit,
+    onClose: () -> Unit,
     navigator: DestinationsNavigator,
 ) {
     // Read through the lifecycle-aware flow, so the sheet recomposes when premium status changes
@@ -122,10 +122,10 @@ fun MapsSheet(
                                 // selected.
                                 AnalyticHelper.sellectMap(type.name.lowercase())
                                 // Re-selecting the map that is already shown only closes the
-                                // sheet. A different type posts the change and hands onBack to the
+                                // sheet. A different type posts the change and hands onClose to the
                                 // action instead of calling it here.
                                 if (type != state.weatherMapType) {
-                                    webViewModel.postAction(WebAction.ChangeMapType(type, onBack))
+                                    webViewModel.postAction(WebAction.ChangeMapType(type, onClose))
                                     // Uses the first interstitial entry whose type matches the
                                     // change-map key and skips null entries. If no entry matches
                                     // or isShowSub is null, no subscription screen is shown.
@@ -140,7 +140,7 @@ fun MapsSheet(
                                         )
                                     }
                                 } else {
-                                    onBack()
+                                    onClose()
                                 }
                             }
                             .padding(12.dp),
@@ -249,7 +249,7 @@ fun MapsSheet(
             modifier = Modifier
                 .padding(top = 12.dp, end = 16.dp)
                 .size(24.dp)
-                .clickableSingle { onBack() }
+                .clickableSingle { onClose() }
                 .align(Alignment.TopEnd),
             tint = AppColor.color959
         )

@@ -57,10 +57,12 @@ import co.garrebex.weather_radar.ui.composables.VSpacing
 import co.garrebex.weather_radar.ui.features.destinations.ChatAIViewDestination
 import co.garrebex.weather_radar.ui.features.destinations.SubscriptionScreenDestination
 import co.garrebex.weather_radar.ui.features.maps.component.WeatherMapType
+import co.garrebex.weather_radar.ui.features.maps.component.getImageBackground
 import co.garrebex.weather_radar.ui.features.subscription.SubscriptionArg
 import co.garrebex.weather_radar.ui.features.webview.component.DynamicAdsIcon
 import co.garrebex.weather_radar.ui.features.webview.domain.BottomSheetType
 import co.garrebex.weather_radar.ui.features.webview.domain.PanelMapActionType
+import co.garrebex.weather_radar.ui.features.webview.domain.getSheetType
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
 import co.garrebex.weather_radar.util.AppImageComponent
@@ -308,7 +310,7 @@ fun OverMapActionPanel(
             AppColor.white.copy(alpha = 0.5f)
         }
         AppImageComponent(
-            uri = "file:///android_asset/icons/ic_setting_storm.png",
+            model = "file:///android_asset/icons/ic_setting_storm.png",
             modifier = Modifier
                 .size(24.dp)
                 .clickable (
@@ -327,7 +329,7 @@ fun OverMapActionPanel(
             AppColor.white.copy(alpha = 0.5f)
         }
         AppImageComponent(
-            uri = "file:///android_asset/icons/ic_setting_lightning.png",
+            model = "file:///android_asset/icons/ic_setting_lightning.png",
             modifier = Modifier
                 .size(24.dp)
                 .clickable (
@@ -347,7 +349,7 @@ fun OverMapActionPanel(
             AppColor.white.copy(alpha = 0.5f)
         }
         AppImageComponent(
-            uri = "file:///android_asset/icons/ic_setting_tornado.png",
+            model = "file:///android_asset/icons/ic_setting_tornado.png",
             modifier = Modifier
                 .size(24.dp)
                 .clickable (
@@ -367,7 +369,7 @@ fun OverMapActionPanel(
             AppColor.white.copy(alpha = 0.5f)
         }
         AppImageComponent(
-            uri = "file:///android_asset/icons/ic_setting_earthquake.png",
+            model = "file:///android_asset/icons/ic_setting_earthquake.png",
             modifier = Modifier
                 .size(24.dp)
                 .clickable (
@@ -406,7 +408,7 @@ fun ChangeMapActionPanel(
         // into the caller's bottom-sheet branch.
         val imageBackground = weatherMapType.getImageBackground()
         AppImageComponent(
-            uri = imageBackground,
+            model = imageBackground,
             modifier = Modifier
                 .size(20.dp)
                 .clickable (
@@ -419,7 +421,7 @@ fun ChangeMapActionPanel(
         DividerPanelComponent()
 
         AppImageComponent(
-            uri = "file:///android_asset/icons/ic_map_search.png",
+            model = "file:///android_asset/icons/ic_map_search.png",
             modifier = Modifier
                 .size(20.dp)
                 .clickable(
@@ -432,7 +434,7 @@ fun ChangeMapActionPanel(
         DividerPanelComponent()
 
         AppImageComponent(
-            uri = "file:///android_asset/icons/ic_map_location.png",
+            model = "file:///android_asset/icons/ic_map_location.png",
             modifier = Modifier
                 .size(20.dp)
                 .clickable(
@@ -452,7 +454,7 @@ fun ChangeMapActionPanel(
             AppColor.white.copy(alpha = 0.5f)
         }
         AppImageComponent(
-            uri = "file:///android_asset/icons/ic_notification_on.png",
+            model = "file:///android_asset/icons/ic_notification_on.png",
             modifier = Modifier
                 .size(20.dp)
                 .clickable (
@@ -537,7 +539,7 @@ fun WebView(
     mapViewModel: WebViewModel = hiltViewModel(),
     navigator: DestinationsNavigator,
     viewModel: AppPremiumViewModel = hiltViewModel(),
-    showBottomSheet: (BottomSheetType) -> Unit,
+    onOpenBottomSheet: (BottomSheetType) -> Unit,
 ) {
     val state by mapViewModel.viewState.collectAsStateWithLifecycle()
     // Reading .value during composition recomposes WebView whenever premium status changes.
@@ -602,7 +604,7 @@ fun WebView(
 
                     else -> {
                         if (type.getSheetType() != null) {
-                            showBottomSheet(type.getSheetType()!!)
+                            onOpenBottomSheet(type.getSheetType()!!)
                         }
                     }
                 }

@@ -162,7 +162,7 @@ class WebViewModel(
             builtInZoomControls = true
             displayZoomControls = false // Optional: Hide zoom buttons
         }
-        webView.loadUrl("https://weather.example/index.html", headers)
+        webView.loadUrl(MLWebConfig.pageUrl, headers)
         return Pair(webView, overLaysName)
     }
 
@@ -211,7 +211,9 @@ class WebViewModel(
         if (isInit) {
             viewModelScope.launch {
                 isInit = false
-                val webView = initWebView(context)
+                // A failed token exchange, key or signing leaves the map out and marks the error.
+                val webView = runCatching { initWebView(context) }
+                    .getOrElse { setState(viewState.value.copy(isError = true)); Pair(null, emptyList()) }
                 setState(viewState.value.copy(panelActions = webView.second, webView = webView.first, typeAds = DynamicAdsType.entries.random()))
                 val latLngLocation = localStorage.getCurrentLocation().first()
                 forecastUseCase.fetchWeatherByLocation(latLngLocation)
