@@ -48,7 +48,7 @@ fun TimePickerDialog(
         properties = DialogProperties(usePlatformDefaultWidth = true)
     ) {
         ElevatedCard(
-            modifier = Modifier.background(MaterialTheme.colorScheme.p, RoundedCornerShape(12.dp)),
+            modifier = Modifier.background(MaterialTheme.colorScheme.surface, RoundedCornerShape(12.dp)),
             shape = RoundedCornerShape(12.dp),
             elevation = CardDefaults.elevatedCardElevation(defaultElevation = 10.dp)
         ) {

@@ -7,14 +7,14 @@ import co.garrebex.weather_radar.ui.features.notification.domain.NotifyWeatherTy
 import co.garrebex.weather_radar.ui.features.notification.domain.SevereAlertType
 
 /**
- * copy() is shallow, so a copied state shares these mutable lists; changing one in place changes
- * both. Schedule times start null.
+ * The lists hold the entries that are on; the view model replaces them on each change. Schedule
+ * times start null.
  */
 data class NotificationState(
-    val generalEnable: MutableList<NotifyGeneralType> = mutableListOf(),
-    val weatherEnable: MutableList<NotifyWeatherType> = mutableListOf(),
-    val overlayEnable: MutableList<NotifyOverlayType> = mutableListOf(),
-    val alertEnable: MutableList<SevereAlertType> = mutableListOf(),
+    val generalEnable: List<NotifyGeneralType> = listOf(),
+    val weatherEnable: List<NotifyWeatherType> = listOf(),
+    val overlayEnable: List<NotifyOverlayType> = listOf(),
+    val alertEnable: List<SevereAlertType> = listOf(),
     val scheduleStartTime: String? = null,
     val scheduleEndTime: String? = null,
 ) : BaseState()

@@ -64,8 +64,8 @@ import com.guru.fontawesomecomposelib.FaIcons
 import kotlinx.coroutines.launch
 
 /**
- * Bottom sheet of notification toggles. Every toggle change goes through checkPermission, so
- * change actions reach the model only while notifications are allowed.
+ * Bottom sheet of notification toggles. Every toggle change but Allow goes through checkPermission,
+ * so change actions reach the model only while notifications are allowed.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -139,42 +139,50 @@ fun NotificationSheet(onBack: () -> Unit, model: NotificationViewModel = hiltVie
             LazyColumn {
                 item {
                     GeneralNotifyComponent(
-                        list = viewState.generalTypes,
+                        list = viewState.generalEnable,
                         onClick = { type ->
-                            checkPermission(postNotificationPermission) {
-                                model.postAction(NotificationAction.ChangeGeneral(type))
+                            // Allow goes to the model at once, which opens the app's settings or
+                            // asks for the permission. Schedule without a window opens the picker.
+                            if (type == NotifyGeneralType.Allow) {
+                                model.postAction(NotificationAction.GeneralSetting(type, context) {
+                                    postNotificationPermission.launchPermissionRequest()
+                                })
+                            } else checkPermission(postNotificationPermission) {
+                                if (viewState.scheduleStartTime == null || viewState.scheduleEndTime == null) {
+                                    showTimePicker.value = true
+                                } else model.postAction(NotificationAction.GeneralSetting(type, context))
                             }
                         },
                         onScheduleChange = { isStart ->
                             isStartTime.value = isStart
                             showTimePicker.value = true
                         },
-                        startTime = viewState.startTime,
-                        endTime = viewState.endTime
+                        startTime = viewState.scheduleStartTime,
+                        endTime = viewState.scheduleEndTime
                     )
                 }
                 item {
                     WeatherNotifyComponent(
-                        list = viewState.weatherTypes,
+                        list = viewState.weatherEnable,
                         onClick = { type ->
                             checkPermission(postNotificationPermission) {
-                                model.postAction(NotificationAction.ChangeWeather(type))
+                                model.postAction(NotificationAction.WeatherChange(type))
                             }
                         }
                     )
                 }
                 item {
                     OverlayNotifyComponent(
-                        list = viewState.overlayTypes,
-                        severeList = viewState.severeTypes,
+                        list = viewState.overlayEnable,
+                        severeList = viewState.alertEnable,
                         onClick = { type ->
                             checkPermission(postNotificationPermission) {
-                                model.postAction(NotificationAction.ChangeOverlay(type))
+                                model.postAction(NotificationAction.OverlayChange(type))
                             }
                         },
                         onSevereClick = { type ->
                             checkPermission(postNotificationPermission) {
-                                model.postAction(NotificationAction.ChangeSevere(type))
+                                model.postAction(NotificationAction.WeatherAlert(type))
                             }
                         }
                     )

@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Holds the notification toggles and schedule window. Each toggle's state is taken from
@@ -116,16 +117,14 @@ class NotificationViewModel(
 
     private fun permissionNotification(isGrand: Boolean) {
         viewModelScope.launch {
-            xd.a_2.a.v(TAG)
-            k2.a_2.l()
+            Timber.tag(TAG).d("permission granted: %s", isGrand)
             val generalList = viewState.value.generalEnable.toMutableSet()
             if (isGrand) {
                 generalList.add(NotifyGeneralType.Allow)
             } else {
                 generalList.remove(NotifyGeneralType.Allow)
             }
-            xd.a_2.a.v(TAG)
-            k2.a_2.l()
+            Timber.tag(TAG).d("enabled before the stored list: %s", generalList)
             // Stored general types are added after the permission result, so a stored Allow stays
             // in the list even when isGrand is false.
             initSetting().run {
@@ -263,8 +262,7 @@ class NotificationViewModel(
                         // The year is never set, so the current year is used with the forecast's
                         // day and month.
                         val triggerTimeMillis = calendar.timeInMillis
-                        xd.a_2.a.v(TAG)
-                        k2.a_2.l()
+                        Timber.tag(TAG).d("slot %s in %s", time, dailyIndex)
                         val currentTimeMillis = System.currentTimeMillis()
                         val delayMillis = triggerTimeMillis - currentTimeMillis
 
@@ -279,15 +277,13 @@ class NotificationViewModel(
                                     "time" to "${time.hour}:${time.minute}"
                                 )
                             ).build()
-                            xd.a_2.a.v(TAG)
-                            k2.a_2.l()
+                            Timber.tag(TAG).d("work input %s", inputData)
                             val workRequest =
                                 OneTimeWorkRequestBuilder<DailyNotificationWorker>().setInitialDelay(
                                     delayMillis,
                                     TimeUnit.MILLISECONDS
                                 ).setInputData(inputData).build()
-                            xd.a_2.a.v(TAG)
-                            k2.a_2.l()
+                            Timber.tag(TAG).d("enqueue %s", workRequest.id)
 
                             // The work name comes from the list positions, so day 1, hour 3 gives
                             // "notification_1_3". REPLACE means rescheduling overwrites the work
