@@ -56,9 +56,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.hilt.navigation.compose.hiltViewModel
 import co.garrebex.weather_radar.R
 import co.garrebex.weather_radar.base.BaseView
 import co.garrebex.weather_radar.data.global.AppPremiumViewModel
+import co.garrebex.weather_radar.data.remote_config.RemoteConfigService
 import co.garrebex.weather_radar.ui.composables.HSpacing
 import co.garrebex.weather_radar.ui.composables.VSpacing
 import co.garrebex.weather_radar.ui.composables.showToast
@@ -68,6 +70,8 @@ import co.garrebex.weather_radar.ui.features.chat_ai.model.MessageActionType
 import co.garrebex.weather_radar.ui.features.chat_ai.model.MessageDomain
 import co.garrebex.weather_radar.ui.features.chat_ai.model.icon
 import co.garrebex.weather_radar.ui.features.chat_ai.model.shape
+import co.garrebex.weather_radar.ui.features.destinations.SubscriptionScreenDestination
+import co.garrebex.weather_radar.ui.features.subscription.SubscriptionArg
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
 import co.garrebex.weather_radar.util.AppUtil
@@ -84,15 +88,14 @@ import com.guru.fontawesomecomposelib.FaIcon
 import com.guru.fontawesomecomposelib.FaIcons
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.koinViewModel
 import java.util.Locale
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun ChatAIView(
     navigator: DestinationsNavigator,
-    chatAIViewModel: ChatAIViewModel = koinViewModel(),
-    premiumModel: AppPremiumViewModel = koinViewModel(),
+    chatAIViewModel: ChatAIViewModel = hiltViewModel(),
+    premiumModel: AppPremiumViewModel = hiltViewModel(),
 ) {
     val stateChat by chatAIViewModel.viewState.collectAsState()
     val context = LocalContext.current
@@ -173,7 +176,12 @@ fun ChatAIView(
                         scope.launch { statePage.animateScrollToPage(1) }
                     },
                     sendMessage = {
-                        if (msgInput.value.isBlank()) {
+                        // Past the remote config's message limit (zero or less turns it off) a user
+                        // who is not premium goes to the subscription screen instead.
+                        val limitSendMessage = RemoteConfigService.chatConfig.limitSendMessage
+                        if (limitSendMessage > 0 && stateChat.messages.size > limitSendMessage && !isPremium) {
+                            navigator.navigate(SubscriptionScreenDestination(SubscriptionArg("AI_CHAT", "AI_CHAT")))
+                        } else if (msgInput.value.isBlank()) {
                             // One button does two jobs. With blank input it starts the speech
                             // recognizer; otherwise it sends. Whitespace-only input counts as
                             // blank. The icon in MessageView switches on the same test, so the two
@@ -197,11 +205,18 @@ fun ChatAIView(
                     },
                     actionMessage = { type, message ->
                         val content = message.content.orEmpty()
-                        when (type) {
+                        // Actions listed in the remote config's userAction (by lowercased name) are
+                        // for premium users; the others go to the subscription screen.
+                        if (!isPremium && RemoteConfigService.chatConfig.userAction.any { it.type == type.name.lowercase() }) {
+                            navigator.navigate(SubscriptionScreenDestination(SubscriptionArg("AI_CHAT", "AI_CHAT")))
+                        } else when (type) {
                             // Null content is turned into an empty string above, so copy, speak
                             // and share never receive null. Action types other than Copy, Speak
                             // and Share do nothing here.
-                            MessageActionType.Copy -> clipboardManager.setText(AnnotatedString(content))
+                            MessageActionType.Copy -> {
+                                clipboardManager.setText(AnnotatedString(content))
+                                showToast(context, AppUtil.langFromResource(R.string.copy_to_clipboard))
+                            }
                             // QUEUE_FLUSH drops whatever is being spoken and starts this message.
                             // While tts.value is null the tap does nothing.
                             MessageActionType.Speak -> tts.value?.speak(content, TextToSpeech.QUEUE_FLUSH, null, null)
@@ -296,7 +311,7 @@ fun ChatAIView(
                 chatAIViewModel.postAction(
                     ChatAiAction.MoreMenuHistory(
                         MenuSessionChatType.Remove,
-                        idBoxStore = sessionChatRemoveSellected.value!!.idBoxStore
+                        idSession = sessionChatRemoveSellected.value!!.idBoxStore
                     )
                 )
                 removeDialog.value = false
@@ -763,7 +778,9 @@ fun MessageView(
                             itemChat = itemChat,
                             actionMessage = { type -> actionMessage(type, itemChat) },
                             isPremium = isPremium,
-                            showSubscription = { }
+                            showSubscription = {
+                                navigator.navigate(SubscriptionScreenDestination(SubscriptionArg("AI_CHAT", "AI_CHAT")))
+                            }
                         )
                     }
                 }

@@ -20,7 +20,6 @@ import co.garrebex.weather_radar.ui.features.chat_ai.model.PromptModel
 import co.garrebex.weather_radar.util.JsonUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
-import xd.a_2
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -31,6 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
+import timber.log.Timber
 
 /**
  * Holds the chat message list and saved sessions, builds prompts from recent messages plus
@@ -48,11 +48,10 @@ class ChatAIViewModel(
         contentPrompt = RemoteConfigService.contentQuestionGPT()
         viewModelScope.launch {
             val messageHistory = messageUseCase.getAllChatSessions()
-            a_2.a.v(TAG)
-            k2.a_2.l()
+            Timber.tag(TAG).d("sessions: %d", messageHistory.size)
             setState(
                 viewState.value.copy(
-                    chatSessions = messageHistory
+                    history = messageHistory
                 )
             )
         }
@@ -126,11 +125,11 @@ class ChatAIViewModel(
                 val chatSession = viewState.value.messages.last().content?.let {
                     ChatSession(
                         title = it,
-                        timestamp = System.currentTimeMillis()
+                        createdAt = System.currentTimeMillis()
                     )
                 } ?: ChatSession(
                     title = "Assistance support",
-                    timestamp = System.currentTimeMillis()
+                    createdAt = System.currentTimeMillis()
                 )
                 // The session is created before its messages are attached to it.
                 messageUseCase.createNewSession(chatSession)
@@ -142,8 +141,7 @@ class ChatAIViewModel(
 
             is ChatAiAction.GetMessageHistoryBySession -> {
                 val messageResult = messageUseCase.getListMessageBySession(action.chatSession.idBoxStore)
-                a_2.a.v(TAG)
-                k2.a_2.l()
+                Timber.tag(TAG).d("session %d: %d messages", action.chatSession.idBoxStore, messageResult.size)
                 setState(
                     viewState.value.copy(
                         messages = messageResult.toMutableList(),
@@ -160,7 +158,7 @@ class ChatAIViewModel(
                             val messageResult = messageUseCase.getAllChatSessions()
                             setState(
                                 viewState.value.copy(
-                                    chatSessions = messageResult
+                                    history = messageResult
                                 )
                             )
                         }
@@ -172,7 +170,7 @@ class ChatAIViewModel(
                             val messageResult = messageUseCase.getAllChatSessions()
                             setState(
                                 viewState.value.copy(
-                                    chatSessions = messageResult
+                                    history = messageResult
                                 )
                             )
                         }
@@ -202,8 +200,7 @@ class ChatAIViewModel(
         onSuccess: (String?) -> Unit = {},
         onFailure: (String) -> Unit = {}
     ) {
-        a_2.a.v(TAG)
-        k2.a_2.l()
+        Timber.tag(TAG).d("assistantMessage: %d prompts", content.size)
         viewModelScope.launch(Dispatchers.IO) {
             val currentUUID = localStorage.getUUID()
             // WebView must be created on the main thread. Its user agent is sent both to
@@ -211,9 +208,9 @@ class ChatAIViewModel(
             val agent = withContext(Dispatchers.Main) {
                 WebView(context).settings.userAgentString
             }
-            // When no token can be obtained, the request ends here and neither callback is
-            // invoked.
-            val token = validateToken(agent!!) ?: return@launch
+            // When no token can be obtained, the request ends here in the failure callback.
+            val token = validateToken(agent!!)
+                ?: return@launch withContext(Dispatchers.Main) { onFailure.invoke("") }
             val responsePing = messageUseCase.assistantMessage(
                 userId = currentUUID,
                 token = token,
@@ -232,15 +229,13 @@ class ChatAIViewModel(
                     isPublic = true,
                 )
             )
-            a_2.a.v(TAG)
-            k2.a_2.l()
+            Timber.tag(TAG).d("assistantMessage code %s", responsePing.code)
             yield()
             responsePing.data?.let {
                 val choice = it.toModel().choices.firstOrNull()
                 val message = choice?.message?.content
                 println("assistantMessage=== $message")
-                a_2.a.v(TAG)
-                k2.a_2.l()
+                Timber.tag(TAG).d("assistantMessage reply")
                 onSuccess.invoke(message)
             } ?: run {
                 when (responsePing.code) {
@@ -314,13 +309,11 @@ class ChatAIViewModel(
             context = context,
             content = arrPrompt,
             onSuccess = {
-                a_2.a.v(TAG)
-                k2.a_2.l()
+                Timber.tag(TAG).d("reply received")
                 updateAIMessage(message = it.toString())
             },
             onFailure = { error ->
-                a_2.a.v(TAG)
-                k2.a_2.l()
+                Timber.tag(TAG).d("send failed: %s", error)
                 updateAIMessage(message = "")
                 Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show()
             }
@@ -352,8 +345,7 @@ class ChatAIViewModel(
                 )
             )
         } catch (e: IndexOutOfBoundsException) {
-            a_2.a.v(TAG)
-            k2.a_2.l()
+            Timber.tag(TAG).d("no placeholder at %d", index)
         }
     }
 
@@ -377,11 +369,9 @@ class ChatAIViewModel(
 
                 suspend fun performAuth() {
                     viewModelScope.launch(Dispatchers.IO) {
-                        a_2.a.v(TAG)
-                        k2.a_2.l()
+                        Timber.tag(TAG).d("assistantAuth")
                         val response = messageUseCase.assistantAuth(currentUUID, userAgent, apiKey)
-                        a_2.a.v(TAG)
-                        k2.a_2.l()
+                        Timber.tag(TAG).d("assistantAuth code %s", response.code)
                         if (response.data != null) {
                             // The whole auth model is saved, not just the token, so isTokenExpired
                             // can read exp later.
