@@ -80,8 +80,8 @@ class WeatherStubServer : AutoCloseable {
         path.endsWith("/forecast") -> 200 to forecast(q)
         path.endsWith("/air-quality") -> 200 to airQuality(q)
         path.endsWith("/geocode/json") -> 200 to geocode(q)
-        path.endsWith("/place/autocomplete") -> 200 to mapOf("predictions" to search(q["input"].orEmpty()))
-        path.endsWith("/place/details") -> places.firstOrNull { it.id == q["place_id"] }
+        path.endsWith("/autocomplete") -> 200 to mapOf("predictions" to search(q["input"].orEmpty()))
+        path.endsWith("/details") -> places.firstOrNull { it.id == q["placeId"] }
             ?.let { 200 to mapOf("id" to it.id, "name" to it.name, "lat" to it.lat, "lng" to it.lng) }
             ?: (404 to mapOf("error" to "no such place"))
         path.contains("token", ignoreCase = true) -> 200 to mapOf("token" to newAccessToken())
@@ -248,7 +248,7 @@ class WeatherStubServer : AutoCloseable {
 
     private fun search(input: String) = places
         .filter { input.isNotBlank() && (it.name.contains(input, true) || it.region.contains(input, true)) }
-        .map { mapOf("place_id" to it.id, "name" to it.name, "description" to "${it.name}, ${it.region}") }
+        .map { mapOf("placeId" to it.id, "fullText" to "${it.name}, ${it.region}") }
 
     // ---- backend ---------------------------------------------------------------------------------------------
 
