@@ -1,8 +1,7 @@
 // Stand-in for the Google Places SDK: the client, only the members the app calls. It asks
 // [baseUrl] over HTTP on a background thread:
-//   GET {baseUrl}/autocomplete?input=Q  -> {"predictions":[{"place_id":"..","description":".."}]}
-//   GET {baseUrl}/details?place_id=ID   -> {"id":"..","lat":1.0,"lng":2.0}  (lat/lng may be absent)
-// (the shape of the loopback WeatherStubServer; "placeId"/"fullText" are read too)
+//   GET {baseUrl}/autocomplete?input=Q  -> {"predictions":[{"placeId":"..","fullText":".."}]}
+//   GET {baseUrl}/details?placeId=ID    -> {"id":"..","lat":1.0,"lng":2.0}  (lat/lng may be absent)
 // With no base URL, autocomplete finds nothing and a place lookup fails.
 package com.google.android.libraries.places.api.net
 
@@ -25,14 +24,14 @@ class PlacesClient(private val baseUrl: String?) {
             val array = json.optJSONArray("predictions")
             val predictions = (0 until (array?.length() ?: 0)).map { i ->
                 val item = array!!.getJSONObject(i)
-                AutocompletePrediction(item.optString("place_id", item.optString("placeId")), item.optString("description", item.optString("fullText")))
+                AutocompletePrediction(item.getString("placeId"), item.optString("fullText"))
             }
             FindAutocompletePredictionsResponse(predictions)
         }
 
     fun fetchPlace(request: FetchPlaceRequest): Task<FetchPlaceResponse> = runAsync {
         if (baseUrl == null) throw IllegalStateException("Places is not configured")
-        val json = get("details?place_id=" + URLEncoder.encode(request.placeId, "UTF-8"))
+        val json = get("details?placeId=" + URLEncoder.encode(request.placeId, "UTF-8"))
         val location = if (json.has("lat") && json.has("lng")) {
             LatLng(json.getDouble("lat"), json.getDouble("lng"))
         } else {
