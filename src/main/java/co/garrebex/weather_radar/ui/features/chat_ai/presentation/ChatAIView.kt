@@ -219,7 +219,7 @@ fun ChatAIView(
                             }
                             // QUEUE_FLUSH drops whatever is being spoken and starts this message.
                             // While tts.value is null the tap does nothing.
-                            MessageActionType.Speak -> tts.value?.speak(content, TextToSpeech.QUEUE_FLUSH, null, null)
+                            MessageActionType.Speaker -> tts.value?.speak(content, TextToSpeech.QUEUE_FLUSH, null, null)
                             MessageActionType.Share -> {
                                 val sendIntent = Intent(Intent.ACTION_SEND).apply {
                                     putExtra(Intent.EXTRA_TEXT, content)

@@ -125,11 +125,11 @@ class ChatAIViewModel(
                 val chatSession = viewState.value.messages.last().content?.let {
                     ChatSession(
                         title = it,
-                        createdAt = System.currentTimeMillis()
+                        timestamp = System.currentTimeMillis()
                     )
                 } ?: ChatSession(
                     title = "Assistance support",
-                    createdAt = System.currentTimeMillis()
+                    timestamp = System.currentTimeMillis()
                 )
                 // The session is created before its messages are attached to it.
                 messageUseCase.createNewSession(chatSession)

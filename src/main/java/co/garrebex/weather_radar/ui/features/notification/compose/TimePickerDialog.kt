@@ -58,14 +58,14 @@ fun TimePickerDialog(
             ) {
                 Text(
                     stringResource(R.string.start_time),
-                    style = AppTextStyle.typography.k.copy(color = AppColor.black_0d7)
+                    style = AppTextStyle.typography.bodyMedium.copy(color = AppColor.black_0d7)
                 )
                 VSpacing(8.dp)
                 TimePicker(state = startTimeState)
                 VSpacing(8.dp)
                 Text(
                     stringResource(R.string.end_time),
-                    style = AppTextStyle.typography.k.copy(color = AppColor.black_0d7)
+                    style = AppTextStyle.typography.bodyMedium.copy(color = AppColor.black_0d7)
                 )
                 VSpacing(8.dp)
                 TimePicker(state = endTimeState)
