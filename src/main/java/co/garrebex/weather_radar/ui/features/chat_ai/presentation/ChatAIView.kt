@@ -223,7 +223,7 @@ fun ChatAIView(
                             MessageActionType.Share -> {
                                 val sendIntent = Intent(Intent.ACTION_SEND).apply {
                                     putExtra(Intent.EXTRA_TEXT, content)
-                                    type = "text/plain"
+                                    this.type = "text/plain"
                                 }
                                 // The chooser is shown even when only one app accepts plain text.
                                 // The null title lets the system use its default heading.

@@ -4,7 +4,9 @@ import android.content.Context
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
+import auth.AuthApi
 import co.garrebex.weather_radar.base.BaseViewModel
+import co.garrebex.weather_radar.base.Resource
 import co.garrebex.weather_radar.data.local_storage.LocalStorage
 import co.garrebex.weather_radar.data.remote.dto.GptModel
 import co.garrebex.weather_radar.data.remote.response.AssistantAuthModel
@@ -25,6 +27,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -104,7 +107,7 @@ class ChatAIViewModel(
                             } ?: contentPrompt
                     sendMessage(
                         context = action.context,
-                        newMessage = MessageDomain.createUserMessage(promptMsg, promptMsg)
+                        newMessage = MessageDomain.createUserMessage(promptMsg ?: "", promptMsg ?: "")
                     )
                 }
             }
@@ -216,7 +219,7 @@ class ChatAIViewModel(
                 token = token,
                 content = content,
                 agent = agent,
-                camId = T5.i_2.i(
+                camId = AuthApi.encode(
                     "m+${System.currentTimeMillis()}+$currentUUID+1+noaa.weather.radar",
                     RemoteConfigService.interesting
                 ),
@@ -257,6 +260,12 @@ class ChatAIViewModel(
             JsonUtils.jsonBuilder.decodeFromString(AssistantAuthModel.serializer(), token)
         return authModel.exp <= (System.currentTimeMillis() / 1000)
     }
+
+    // The server call's result as this view model reads it: data on success, message and code on
+    // error.
+    private val <T> Resource<T>.data: T? get() = (this as? Resource.Success)?.data
+    private val Resource<*>.message: String? get() = (this as? Resource.Error)?.messageError
+    private val Resource<*>.code: Int? get() = (this as? Resource.Error)?.code
 
     private fun saveMessageFromHistory(message: MessageDomain) {
         // Messages are persisted only while a history session is selected. A new chat is saved
@@ -359,20 +368,23 @@ class ChatAIViewModel(
         var retryCount = 0
         val maxRetries = 2
         return suspendCoroutine { continuation ->
-            viewModelScope.launch(Dispatchers.IO) {
+            // A throw on the way, such as reading a hidden config value that this build does not
+            // decode, ends with no token.
+            val noToken = CoroutineExceptionHandler { _, _ -> continuation.resume(null) }
+            viewModelScope.launch(Dispatchers.IO + noToken) {
                 val currentToken = localStorage.getGPTToken()
                 val currentUUID = localStorage.getUUID()
-                val apiKey = T5.i_2.i(
+                val apiKey = AuthApi.encode(
                     "a+${System.currentTimeMillis()}+noaa.weather.radar",
                     RemoteConfigService.interesting
                 )
 
                 suspend fun performAuth() {
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.IO + noToken) {
                         Timber.tag(TAG).d("assistantAuth")
                         val response = messageUseCase.assistantAuth(currentUUID, userAgent, apiKey)
                         Timber.tag(TAG).d("assistantAuth code %s", response.code)
-                        if (response.data != null) {
+                        if (response is Resource.Success) {
                             // The whole auth model is saved, not just the token, so isTokenExpired
                             // can read exp later.
                             localStorage.updateGPTToken(
