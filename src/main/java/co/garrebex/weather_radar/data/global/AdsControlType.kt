@@ -12,7 +12,8 @@ enum class AdsControlType {
     ChangeMap,
     Storm,
     Lightning,
-    Fire;
+    Fire,
+    BottomBar;
 
     fun key(): String = when (this) {
         Home -> "home"
@@ -24,5 +25,6 @@ enum class AdsControlType {
         Storm -> "hurricane"
         Lightning -> "lightening"
         Fire -> "fires"
+        BottomBar -> "bottom_bar"
     }
 }

@@ -18,4 +18,7 @@ interface AdsManager {
     suspend fun lightningClick()
 
     suspend fun fireClick()
+
+    // A switch of Home's tab bar.
+    suspend fun bottomTabClick()
 }

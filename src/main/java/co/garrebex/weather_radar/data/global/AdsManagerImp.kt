@@ -31,6 +31,8 @@ class AdsManagerImp(
 
     override suspend fun fireClick() = showInterstitialFor(AdsControlType.Fire)
 
+    override suspend fun bottomTabClick() = showInterstitialFor(AdsControlType.BottomBar)
+
     private suspend fun showInterstitialFor(type: AdsControlType) {
         if (localStorage.isPremium().first()) return
         val limit = RemoteConfigService.getAdsControl().interstitialAds
