@@ -169,7 +169,7 @@ fun HomeScreen(
             if (sheetState.isVisible) {
                 when (bottomSheetType) {
                     BottomSheetType.Search -> SearchScreen(
-                        onClose = { scope.launch { sheetState.hide() } }
+                        onBack = { scope.launch { sheetState.hide() } }
                     )
 
                     BottomSheetType.ChangeMap -> MapsSheet(
