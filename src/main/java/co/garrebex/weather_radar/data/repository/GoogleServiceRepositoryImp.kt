@@ -1,8 +1,10 @@
 package co.garrebex.weather_radar.data.repository
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService
 import co.garrebex.weather_radar.model.repository.GoogleServiceRepository
@@ -27,8 +29,9 @@ class GoogleServiceRepositoryImp (
         LocationServices.getFusedLocationProviderClient(context.applicationContext)
 
     /**
-     * Every path ends in one onDone call. It receives null when no permission is granted, when no
-     * fix is available, or when the request fails.
+     * Every path ends in one onDone call. It receives null when no permission is granted or when no
+     * fix is available; when the request fails (no Google Play services), the platform's last
+     * known fix stands in.
      */
     override fun getCurrentUser(onDone: (LatLng?) -> Unit) {
         val hasFine =
@@ -60,8 +63,15 @@ class GoogleServiceRepositoryImp (
             }
         }.addOnFailureListener { e ->
             Timber.tag(TAG).d(Objects.toString(e.toString()))
-            onDone(null)
+            onDone(lastKnownLocation())
         }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun lastKnownLocation(): LatLng? {
+        val manager = context.getSystemService(LocationManager::class.java) ?: return null
+        return manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
+            ?.let { LatLng(it.latitude, it.longitude) }
     }
 
     /**
