@@ -9,6 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
+import com.google.gson.ToNumberPolicy
 import com.google.gson.reflect.TypeToken
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -23,7 +24,9 @@ object JsonUtils {
 
     val gson: Gson = GsonBuilder()
         .apply {
-            registerTypeAdapter(Any::class.java, AnyTypeAdapter())
+            // Gson 2.10+ refuses an adapter for Object (AnyTypeAdapter); numbers under Any stay
+            // lazily parsed, as AnyTypeAdapter read them.
+            setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER)
         }
         .create()
 
