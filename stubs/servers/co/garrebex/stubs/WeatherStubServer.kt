@@ -156,7 +156,7 @@ class WeatherStubServer : AutoCloseable {
             ),
             "hourly_units" to hourlyVars.associateWith { hourlyUnit(it, tUnit) } + ("time" to "unixtime"),
             "hourly" to hourly,
-            "daily_units" to mapOf("time" to "unixtime", "temperature_2m_max" to tUnit, "temperature_2m_min" to tUnit),
+            "daily_units" to daily.keys.associateWith { hourlyUnit(it, tUnit) } + ("time" to "unixtime"),
             "daily" to daily,
         )
     }
