@@ -41,7 +41,7 @@ import co.garrebex.weather_radar.data.global.AppPremiumViewModel_HiltModules;
 import co.garrebex.weather_radar.data.global.StorekitManager;
 import co.garrebex.weather_radar.data.local_storage.LocalStorage;
 import co.garrebex.weather_radar.data.remote.api.ForecastApiService;
-import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService;
+import co.garrebex.weather_radar.data.api_service.GoogleMapApiService;
 import co.garrebex.weather_radar.di.AppModule_AdsManagerFactory;
 import co.garrebex.weather_radar.di.AppModule_ForecastApiFactory;
 import co.garrebex.weather_radar.di.AppModule_ForecastRepositoryFactory;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService;
+import co.garrebex.weather_radar.data.api_service.GoogleMapApiService;
 
 import dagger.internal.Preconditions;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService;
+import co.garrebex.weather_radar.data.api_service.GoogleMapApiService;
 import co.garrebex.weather_radar.model.repository.GoogleServiceRepository;
 
 import dagger.internal.Preconditions;

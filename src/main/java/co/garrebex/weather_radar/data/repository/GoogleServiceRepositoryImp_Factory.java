@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.content.Context;
 
-import co.garrebex.weather_radar.data.remote.api.GoogleMapApiService;
+import co.garrebex.weather_radar.data.api_service.GoogleMapApiService;
 
 public final class GoogleServiceRepositoryImp_Factory implements Factory {
     private final javax.inject.Provider contextProvider;

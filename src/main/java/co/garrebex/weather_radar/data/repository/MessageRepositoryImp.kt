@@ -2,7 +2,7 @@ package co.garrebex.weather_radar.data.repository
 
 import co.garrebex.weather_radar.base.ErrorResponse
 import co.garrebex.weather_radar.base.Resource
-import co.garrebex.weather_radar.data.remote.api.AssistantApi
+import co.garrebex.weather_radar.data.api_service.AssistantApi
 import co.garrebex.weather_radar.data.remote.dto.GptModel
 import co.garrebex.weather_radar.data.remote.response.AssistantAuthModelResponse
 import co.garrebex.weather_radar.data.remote.response.MessageModelResponse
@@ -42,12 +42,12 @@ class MessageRepositoryImp() : MessageRepository {
 
         val assistantAuthApi = AssistantApi.AssistantAuth()
         val headers = assistantAuthApi.getHeaders(
-            clientID = clientID,
+            clientId = clientID,
             userAgent = userAgent,
             apiKey = apiKey
         )
 
-        val request = Request.Builder().url(assistantAuthApi.getUrl())
+        val request = Request.Builder().url(assistantAuthApi.url)
             .headers(headers)
             .post("".toRequestBody())
             .build()
@@ -67,7 +67,7 @@ class MessageRepositoryImp() : MessageRepository {
                     Timber.tag("HTTPService").i("")
                     // A null body throws here and is caught below. The result is then an Error
                     // carrying the HTTP status code.
-                    val data = JsonUtils.jsonBuilder.decodeFromString<AssistantAuthModelResponse?>(bodyString!!)
+                    val data = JsonUtils.jsonBuilder.decodeFromString<AssistantAuthModelResponse>(bodyString!!)
                     Resource.Success(data)
                 } catch (e: Exception) {
                     Timber.tag("HTTPService").e("")
@@ -115,7 +115,7 @@ class MessageRepositoryImp() : MessageRepository {
 
         val assistantImpl = AssistantApi.AssistantMessage()
         val headers = assistantImpl.getHeaders(
-            clientID = clientID,
+            clientId = clientID,
             token = token,
             userAgent = userAgent,
             apiKey = apiKey
@@ -123,7 +123,7 @@ class MessageRepositoryImp() : MessageRepository {
         // The request body is built from the prompt list and the chosen model.
         val body = assistantImpl.getBody(content, gptModel)
 
-        val request = Request.Builder().url(assistantImpl.getUrl()).headers(headers).post(body).build()
+        val request = Request.Builder().url(assistantImpl.url).headers(headers).post(body).build()
 
         return try {
             Timber.tag("HTTPService").d(Objects.toString(request))
@@ -141,7 +141,7 @@ class MessageRepositoryImp() : MessageRepository {
                     // decrypt or decode failure becomes an Error with the HTTP code.
                     val finalResponse = HandlerParams.decrypt(bodyString!!, decryptKey)
                     Timber.tag("HTTPService").i(Objects.toString("Got response parsed: ".plus(finalResponse)))
-                    val data = JsonUtils.jsonBuilder.decodeFromString<MessageModelResponse?>(finalResponse)
+                    val data = JsonUtils.jsonBuilder.decodeFromString<MessageModelResponse>(finalResponse)
                     Resource.Success(data)
                 } catch (e: Exception) {
                     Timber.tag("HTTPService").e("")
