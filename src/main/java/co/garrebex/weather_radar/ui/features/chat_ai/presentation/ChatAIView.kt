@@ -219,11 +219,11 @@ fun ChatAIView(
                             }
                             // QUEUE_FLUSH drops whatever is being spoken and starts this message.
                             // While tts.value is null the tap does nothing.
-                            MessageActionType.Speak -> tts.value?.speak(content, TextToSpeech.QUEUE_FLUSH, null, null)
+                            MessageActionType.Speaker -> tts.value?.speak(content, TextToSpeech.QUEUE_FLUSH, null, null)
                             MessageActionType.Share -> {
                                 val sendIntent = Intent(Intent.ACTION_SEND).apply {
                                     putExtra(Intent.EXTRA_TEXT, content)
-                                    type = "text/plain"
+                                    this.type = "text/plain"
                                 }
                                 // The chooser is shown even when only one app accepts plain text.
                                 // The null title lets the system use its default heading.
