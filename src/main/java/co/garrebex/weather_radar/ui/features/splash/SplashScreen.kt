@@ -8,17 +8,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import co.garrebex.weather_radar.ui.features.destinations.HomeScreenDestination
 import co.garrebex.weather_radar.ui.features.destinations.IntroScreenDestination
 import co.garrebex.weather_radar.ui.features.destinations.SplashScreenDestination
+import co.garrebex.weather_radar.ui.res.AppImages
+import co.garrebex.weather_radar.util.AppImageComponent
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
- * Runs the app's start-up once, then opens the intro on a first open and home otherwise. The
- * splash leaves the back stack, so back from the next screen closes the app.
+ * Shows the splash image and a loading sign while the app's start-up runs once, then opens the
+ * intro on a first open and home otherwise. The splash leaves the back stack, so back from the
+ * next screen closes the app.
  */
 @Composable
 fun SplashScreen(
@@ -42,6 +46,7 @@ fun SplashScreen(
     }
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        AppImageComponent(AppImages.IMG_BG_SPLASH, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         CircularProgressIndicator()
     }
 }
