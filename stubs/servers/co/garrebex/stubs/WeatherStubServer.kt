@@ -156,7 +156,7 @@ class WeatherStubServer : AutoCloseable {
             ),
             "hourly_units" to hourlyVars.associateWith { hourlyUnit(it, tUnit) } + ("time" to "unixtime"),
             "hourly" to hourly,
-            "daily_units" to mapOf("time" to "unixtime", "temperature_2m_max" to tUnit, "temperature_2m_min" to tUnit),
+            "daily_units" to daily.keys.associateWith { dailyUnit(it, tUnit) },
             "daily" to daily,
         )
     }
@@ -168,6 +168,18 @@ class WeatherStubServer : AutoCloseable {
         v == "visibility" -> "m"
         v == "weather_code" -> "wmo code"
         else -> "mm"
+    }
+
+    // A unit for every daily variable asked, as the real service gives.
+    private fun dailyUnit(v: String, tUnit: String) = when {
+        v == "time" || v == "sunrise" || v == "sunset" -> "unixtime"
+        v.contains("temperature") -> tUnit
+        v.contains("probability") -> "%"
+        v == "precipitation_hours" -> "h"
+        v.startsWith("precipitation") -> "mm"
+        v.startsWith("wind") -> "km/h"
+        v.startsWith("weather") -> "wmo code"
+        else -> ""
     }
 
     private fun hourlyValue(v: String, lat: Double, lng: Double, t: Long, f: Boolean): Any {
