@@ -15,6 +15,7 @@ import co.garrebex.weather_radar.model.entity.Daily
 import co.garrebex.weather_radar.model.entity.Forecast
 import co.garrebex.weather_radar.model.entity.Hourly
 import co.garrebex.weather_radar.model.entity.Indicator
+import co.garrebex.weather_radar.model.forecast.detail
 import co.garrebex.weather_radar.model.repository.ForecastRepository
 import co.garrebex.weather_radar.ui.features.forecast.domain.IndicatorType
 import co.garrebex.weather_radar.ui.features.forecast.domain.WeatherCodeType
@@ -141,12 +142,12 @@ class ForecastRepositoryImp(
         // forecast flow, so collectors of the daily list may see the new days first.
         _dailyWeatherInfo.value = dailyList
         return Forecast(
-            location = location,
+            latLng = location,
             currently = currentWeather,
-            indicators = indicators,
-            hourly = hourly,
-            hourly3hList = hourly3h,
-            daily = dailyList
+            listIndicator = indicators,
+            listOneHourly = hourly,
+            listThreeHourly = hourly3h,
+            listDay = dailyList
         )
     }
 
@@ -178,17 +179,17 @@ class ForecastRepositoryImp(
         // A range must contain the current time and also match the weather's rain flag. If none
         // does, the 8:00–16:30 background is used.
         val rangeTime = TimeWeatherRange.entries
-            .find { it.rangTime.contains(currentTime) && it.isRain == weatherCodeType.isRain }
+            .find { it.detail().rangTime.contains(currentTime) && it.detail().isRain == weatherCodeType.isRain }
             ?: TimeWeatherRange.Default8h16h30
 
         return Currently(
-            temperatureText = "${tempNow}\u00b0",
-            temperatureHighText = "${tempHigh}\u00b0",
-            temperatureLowText = "${tempLow}\u00b0",
-            icon = weatherCodeType.iconWeather,
-            background = rangeTime.image,
-            backgroundOverLay = weatherCodeType.imageOverlay,
-            state = weatherCodeType,
+            temperature = "${tempNow}\u00b0",
+            temMax = "${tempHigh}\u00b0",
+            temMin = "${tempLow}\u00b0",
+            iconWeather = weatherCodeType.iconWeather,
+            backgroundWeather = rangeTime.detail().image,
+            overlayWeather = weatherCodeType.imageOverlay,
+            weatherCode = weatherCodeType,
             description = weatherCodeType.description
         )
     }
@@ -214,12 +215,12 @@ class ForecastRepositoryImp(
             val precipitationUnit = units.precipitationProbability
 
             Hourly(
-                timeText = (hourlyResponse.time.getSafe(index) ?: 0L).timestampTo24Hour(),
+                time = (hourlyResponse.time.getSafe(index) ?: 0L).timestampTo24Hour(),
                 icon = weatherCodeType.iconWeather,
-                temperatureText = tempNow.toString() + unit,
-                precipitationText = precipitation.toString() + precipitationUnit,
-                snowText = hourlyResponse.precipitation.getSafe(index) ?: 0.0,
-                state = weatherCodeType
+                temp = tempNow.toString() + unit,
+                rainProbability = precipitation.toString() + precipitationUnit,
+                rainValue = hourlyResponse.precipitation.getSafe(index) ?: 0.0,
+                weatherCode = weatherCodeType
             )
         }
     }
@@ -311,7 +312,7 @@ class ForecastRepositoryImp(
             text?.let { notEmptyText ->
                 Indicator(
                     type = it,
-                    valueText = notEmptyText
+                    value = notEmptyText
                 )
             }
         }
@@ -354,16 +355,16 @@ class ForecastRepositoryImp(
             val indicators = listIndicator(meteoResponse, aqiResponse, timeDaily)
 
             Daily(
-                day = dayAndMonth,
-                name = dayName,
-                weather = weatherType,
+                pairDateMonth = dayAndMonth,
+                shortDateDisplay = dayName,
+                weatherCode = weatherType,
                 icon = icon,
-                precipitation = "$precipitation$precipitationUnit",
-                lowTemp = "$minTemp$unit",
-                highTemp = "$maxTemp$unit",
-                hourlyEntries = hourly,
-                hourly3hEntries = hourly3h,
-                indicators = indicators
+                rainProbability = "$precipitation$precipitationUnit",
+                tempMin = "$minTemp$unit",
+                temMax = "$maxTemp$unit",
+                listOneHour = hourly,
+                listThreeHour = hourly3h,
+                listIndicator = indicators
             )
         }
     }
@@ -510,7 +511,7 @@ class ForecastRepositoryImp(
             val currentTime =
                 LocalDateTime.now(ZoneId.of(meteoResponse.timezone)).toLocalTime()
             val rangeTime = TimeWeatherRange.entries
-                .find { it.rangTime.contains(currentTime) && it.isRain == weatherCodeType.isRain }
+                .find { it.detail().rangTime.contains(currentTime) && it.detail().isRain == weatherCodeType.isRain }
             val timeZone = meteoResponse.timezone
             val addressText = address ?: "Name not found"
             val description = weatherCodeType.descriptionInSearch
@@ -522,12 +523,12 @@ class ForecastRepositoryImp(
                 icon = weatherCodeType.iconWeather,
                 name = addressText,
                 timeZone = timeZone,
-                weatherDescription = description,
-                currentTemp = temperature,
-                highTemp = temperatureHigh,
-                lowTemp = temperatureLow,
-                backgroundImage = rangeTime?.image ?: "file:///android_asset/images/img_sky_8h_16h30.png",
-                location = location
+                description = description,
+                tempCurrent = temperature,
+                maxTem = temperatureHigh,
+                minTem = temperatureLow,
+                background = rangeTime?.detail()?.image ?: "file:///android_asset/images/img_sky_8h_16h30.png",
+                latLng = location
             )
         } catch (e: Exception) {
             Timber.e("Failed to build search result")
@@ -595,7 +596,7 @@ class ForecastRepositoryImp(
     override suspend fun putAlertConfig(location: LatLng, fcmPushToken: String): Boolean {
         // Coordinates are sent as Double.toString text, for example 10.5 becomes "10.5".
         val request = AlertConfigRequest(
-            latitude = location.latitude.toString(), longitude = location.longitude.toString(), pushToken = fcmPushToken,
+            latitude = location.latitude.toString(), longitude = location.longitude.toString(), fcmPushToken = fcmPushToken,
         )
         val response = safeApiCall { forecastApiService.alertsConfig(request) }
         return when (response) {
