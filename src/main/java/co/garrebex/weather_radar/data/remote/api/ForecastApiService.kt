@@ -2,11 +2,13 @@ package co.garrebex.weather_radar.data.remote.api
 
 import co.garrebex.weather_radar.data.remote.dto.AlertConfigRequest
 import co.garrebex.weather_radar.data.remote.dto.AlertConfigResponse
+import co.garrebex.weather_radar.data.remote.dto.TokenProvider
 import co.garrebex.weather_radar.data.remote.response.AQIResponse
 import co.garrebex.weather_radar.data.remote.response.MeteoWeatherResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -43,11 +45,11 @@ interface ForecastApiService {
 
     /** Answers a map with the entry "token". */
     @GET("api/token")
-    suspend fun accessTokenByDeviceToken(): Response<Map<String, String>>
+    suspend fun accessTokenByDeviceToken(@Header("Authorization") auth: String = "Bearer ${TokenProvider.token}"): Response<Map<String, String>>
 
     /** Answers a map with the entry "key". */
     @GET("api/key")
-    suspend fun encryptedKeyByAccessToken(): Response<Map<String, String>>
+    suspend fun encryptedKeyByAccessToken(@Header("Authorization") auth: String = "Bearer ${TokenProvider.token}"): Response<Map<String, String>>
 
     @POST("api/alerts-config")
     suspend fun alertsConfig(@Body request: AlertConfigRequest): Response<AlertConfigResponse>

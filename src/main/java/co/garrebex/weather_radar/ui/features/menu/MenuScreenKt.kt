@@ -2,8 +2,8 @@
 
 package co.garrebex.weather_radar.ui.features.menu
 
-import H.A_2
-import L4.v_2
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
- * Row of the grouped menu card. The title goes to v_2.b inside the 32dp icon box and description
+ * Row of the grouped menu card. The title goes to AsyncImage inside the 32dp icon box and description
  * is the visible label. shape clips the whole row, while bgColor fills only the icon box, since
  * the row background is fixed.
  */
@@ -87,19 +87,19 @@ private fun ItemBase(
             .padding(horizontal = 10.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        v_2.b(
+        AsyncImage(
             title,
-            Modifier
+            modifier = Modifier
                 .size(32.dp)
                 .clip(RoundedCornerShape(8.dp))
                 .background(bgColor)
                 .padding(4.dp),
-            null
+            contentDescription = null
         )
         HSpacing(8.dp)
         Text(
             text = description,
-            style = AppTextStyle.typography.l.copy(fontWeight = FontWeight.e)
+            style = AppTextStyle.typography.bodySmall.copy(fontWeight = FontWeight.W500)
         )
         // The weight takes all leftover width, so the chevron always sits at the far end however
         // long the label is.
@@ -158,7 +158,7 @@ fun MenuScreen(
             modifier = Modifier.fillMaxSize()
         ) {
             LazyColumn(
-                modifier = A_2.a()
+                modifier = Modifier.fillMaxSize()
                     .background(AppColor.Color91E)
                     .padding(horizontal = 20.dp)
             ) {
@@ -192,10 +192,10 @@ fun MenuScreen(
                     ) {
                         // The path points into the APK's assets folder, so the image must ship in
                         // assets/images.
-                        v_2.b(
+                        AsyncImage(
                             "file:///android_asset/images/img_setting_header.png",
-                            Modifier.fillMaxWidth(),
-                            S0.k.b
+                            modifier = Modifier.fillMaxWidth(), contentDescription = null,
+                            contentScale = ContentScale.FillWidth
                         )
                         Column(
                             modifier = Modifier
@@ -206,9 +206,9 @@ fun MenuScreen(
                         ) {
                             Text(
                                 text = stringResource(if (!isPremium) R.string.setting_header_title else R.string.you_are_vip_user),
-                                style = AppTextStyle.typography.l.copy(
+                                style = AppTextStyle.typography.bodySmall.copy(
                                     fontSize = 24.sp,
-                                    fontWeight = FontWeight.g
+                                    fontWeight = FontWeight.W700
                                 )
                             )
                             VSpacing(8.dp)
@@ -219,11 +219,11 @@ fun MenuScreen(
                                 Row(
                                     modifier = Modifier.padding(vertical = 2.dp)
                                 ) {
-                                    v_2.b(item.icon, Modifier)
+                                    AsyncImage(item.icon, null)
                                     HSpacing(AppDimens.tinySpacing)
                                     Text(
                                         text = stringResource(item.title),
-                                        style = AppTextStyle.typography.i
+                                        style = AppTextStyle.typography.titleSmall
                                     )
                                 }
                             }
@@ -242,7 +242,7 @@ fun MenuScreen(
                                 ) {
                                     Text(
                                         text = stringResource(R.string.setting_header_detail),
-                                        style = AppTextStyle.typography.i.copy(fontWeight = FontWeight.g)
+                                        style = AppTextStyle.typography.titleSmall.copy(fontWeight = FontWeight.W700)
                                     )
                                     HSpacing(AppDimens.smallSpacing)
                                     FaIcon(
@@ -426,10 +426,10 @@ fun RestoreDoneCompose(
         ) {
             Text(
                 text = stringResource(if (restoreDone == true) R.string.youre_vip_use else R.string.you_dont_have_any_purchase),
-                style = AppTextStyle.typography.l.copy(
+                style = AppTextStyle.typography.bodySmall.copy(
                     color = AppColor.White,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.h
+                    fontWeight = FontWeight.W800
                 )
             )
             VSpacing(AppDimens.regularSpacing)
@@ -447,9 +447,9 @@ fun RestoreDoneCompose(
                     .background(Brush.linearGradient(listOf(AppColor.Color1FF, AppColor.Color2FF)))
                     .padding(vertical = 8.dp),
                 textAlign = TextAlign.Center,
-                style = AppTextStyle.typography.l.copy(
+                style = AppTextStyle.typography.bodySmall.copy(
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.m
+                    fontWeight = FontWeight.Normal
                 )
             )
         }

@@ -39,7 +39,6 @@ import co.garrebex.weather_radar.R
 import co.garrebex.weather_radar.data.analytics.AnalyticHelper
 import co.garrebex.weather_radar.data.global.AdsControlType
 import co.garrebex.weather_radar.data.global.AppPremiumViewModel
-import co.garrebex.weather_radar.data.global.key
 import co.garrebex.weather_radar.data.remote_config.RemoteConfigService
 import co.garrebex.weather_radar.ui.composables.HSpacing
 import co.garrebex.weather_radar.ui.composables.VSpacing

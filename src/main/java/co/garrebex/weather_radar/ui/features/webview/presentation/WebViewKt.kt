@@ -181,7 +181,7 @@ private fun VerticalTopPanelMap(
         // The clickable comes before padding, so the whole 8 dp inset is tappable. A tap opens
         // subscription with source HOME and trigger USER_ACTION.
         if (!visible) AsyncImage(
-            model = "file:///android_asset/icons/ic_crown.png",
+            uri = "file:///android_asset/icons/ic_crown.png",
             contentDescription = null,
             modifier = Modifier
                 .fillMaxHeight()
@@ -310,7 +310,7 @@ fun OverMapActionPanel(
             AppColor.white.copy(alpha = 0.5f)
         }
         AppImageComponent(
-            model = "file:///android_asset/icons/ic_setting_storm.png",
+            uri = "file:///android_asset/icons/ic_setting_storm.png",
             modifier = Modifier
                 .size(24.dp)
                 .clickable (
@@ -329,7 +329,7 @@ fun OverMapActionPanel(
             AppColor.white.copy(alpha = 0.5f)
         }
         AppImageComponent(
-            model = "file:///android_asset/icons/ic_setting_lightning.png",
+            uri = "file:///android_asset/icons/ic_setting_lightning.png",
             modifier = Modifier
                 .size(24.dp)
                 .clickable (
@@ -349,7 +349,7 @@ fun OverMapActionPanel(
             AppColor.white.copy(alpha = 0.5f)
         }
         AppImageComponent(
-            model = "file:///android_asset/icons/ic_setting_tornado.png",
+            uri = "file:///android_asset/icons/ic_setting_tornado.png",
             modifier = Modifier
                 .size(24.dp)
                 .clickable (
@@ -369,7 +369,7 @@ fun OverMapActionPanel(
             AppColor.white.copy(alpha = 0.5f)
         }
         AppImageComponent(
-            model = "file:///android_asset/icons/ic_setting_earthquake.png",
+            uri = "file:///android_asset/icons/ic_setting_earthquake.png",
             modifier = Modifier
                 .size(24.dp)
                 .clickable (
@@ -408,7 +408,7 @@ fun ChangeMapActionPanel(
         // into the caller's bottom-sheet branch.
         val imageBackground = weatherMapType.getImageBackground()
         AppImageComponent(
-            model = imageBackground,
+            uri = imageBackground,
             modifier = Modifier
                 .size(20.dp)
                 .clickable (
@@ -421,7 +421,7 @@ fun ChangeMapActionPanel(
         DividerPanelComponent()
 
         AppImageComponent(
-            model = "file:///android_asset/icons/ic_map_search.png",
+            uri = "file:///android_asset/icons/ic_map_search.png",
             modifier = Modifier
                 .size(20.dp)
                 .clickable(
@@ -434,7 +434,7 @@ fun ChangeMapActionPanel(
         DividerPanelComponent()
 
         AppImageComponent(
-            model = "file:///android_asset/icons/ic_map_location.png",
+            uri = "file:///android_asset/icons/ic_map_location.png",
             modifier = Modifier
                 .size(20.dp)
                 .clickable(
@@ -454,7 +454,7 @@ fun ChangeMapActionPanel(
             AppColor.white.copy(alpha = 0.5f)
         }
         AppImageComponent(
-            model = "file:///android_asset/icons/ic_notification_on.png",
+            uri = "file:///android_asset/icons/ic_notification_on.png",
             modifier = Modifier
                 .size(20.dp)
                 .clickable (

@@ -72,7 +72,7 @@ class WebViewModel(
                 MLWebConfig.changeMap.replace("{KEY}", "overlay")
                     .replace("{VALUE}", weatherMapType.jsOverlay)
             ) {
-                it.evaluateJavascript(
+                viewState.value.webView?.evaluateJavascript(
                     MLWebConfig.changeMap.replace("{KEY}", "product")
                         .replace("{VALUE}", weatherMapType.jsProduct)
                 ) {
