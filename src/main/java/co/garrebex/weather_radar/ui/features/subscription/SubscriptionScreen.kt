@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import co.garrebex.weather_radar.R
+import co.garrebex.weather_radar.data.remote_config.RemoteConfigService
 import co.garrebex.weather_radar.ui.composables.VSpacing
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
@@ -93,7 +94,12 @@ fun SubscriptionScreen(
                 }
             }
             VSpacing(16.dp)
-            state.subscriptionPackages.forEachIndexed { index, pkg ->
+            // Until the store has answered with its products, the active packages of remote config
+            // are listed by name, without a price, and cannot be bought.
+            val packages = state.subscriptionPackages.map { it.remotePackage to it }.ifEmpty {
+                RemoteConfigService.subscriptionPackages.filter { it.isActive == true }.sortedBy { it.order }.map { it to null }
+            }
+            packages.forEachIndexed { index, (remote, pkg) ->
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -103,14 +109,14 @@ fun SubscriptionScreen(
                         .clickable { selected = index }
                         .padding(12.dp)
                 ) {
-                    if (pkg.remotePackage.isHighlighted == true) {
+                    if (remote.isHighlighted == true) {
                         Text(text = stringResource(R.string.best_value), style = AppTextStyle.typography.labelSmall)
                     }
                     Row(horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
-                        Text(text = pkg.displayName.ifBlank { pkg.remotePackage.name }, style = AppTextStyle.typography.titleMedium)
-                        Text(text = pkg.displayPrice, style = AppTextStyle.typography.titleMedium)
+                        Text(text = pkg?.displayName?.ifBlank { null } ?: remote.name.orEmpty(), style = AppTextStyle.typography.titleMedium)
+                        Text(text = pkg?.displayPrice.orEmpty(), style = AppTextStyle.typography.titleMedium)
                     }
-                    if (pkg.hasTrial) Text(text = pkg.displayTrialName, style = AppTextStyle.typography.bodySmall)
+                    if (pkg?.hasTrial == true) Text(text = pkg.displayTrialName, style = AppTextStyle.typography.bodySmall)
                 }
             }
             VSpacing(16.dp)
@@ -123,7 +129,7 @@ fun SubscriptionScreen(
                     .clip(RoundedCornerShape(12.dp))
                     .background(AppColor.color4EB)
                     .clickable {
-                        state.subscriptionPackages.getOrNull(selected)?.let {
+                        packages.getOrNull(selected)?.second?.let {
                             viewModel.postAction(SubscriptionAction.Purchase(context as Activity, it))
                         }
                     }

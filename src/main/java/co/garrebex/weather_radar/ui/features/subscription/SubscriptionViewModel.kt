@@ -2,7 +2,6 @@ package co.garrebex.weather_radar.ui.features.subscription
 
 import analytics.AnalyticsHub
 import tracking.PurchaseTrackingDto
-import app.core.TaggedDispatcher
 import androidx.lifecycle.viewModelScope
 import co.garrebex.weather_radar.base.BaseViewModel
 import co.garrebex.weather_radar.data.global.StorekitEvent
@@ -132,15 +131,12 @@ class SubscriptionViewModel(private val storekitManager: StorekitManager) : Base
             // collect suspends for as long as the flow stays active, so the lines after it run
             // only if the flow completes.
             storekitManager.storekitEventFlow.collect { storekitEvent ->
-                LogHub.v(TAG)
-                TaggedDispatcher.trackStackTrace()
+                LogHub.v(TAG).v("%s", storekitEvent)
                 handleStorekitEvent(storekitEvent)
             }
-            LogHub.v(TAG)
-            TaggedDispatcher.trackStackTrace()
+            LogHub.v(TAG).v("storekit events ended")
         }
-        LogHub.v(TAG)
-        TaggedDispatcher.trackStackTrace()
+        LogHub.v(TAG).v("init")
     }
 
     // Cycles the video index through 1..3 every 5 seconds

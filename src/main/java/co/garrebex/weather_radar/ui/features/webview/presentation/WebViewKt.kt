@@ -181,7 +181,7 @@ private fun VerticalTopPanelMap(
         // The clickable comes before padding, so the whole 8 dp inset is tappable. A tap opens
         // subscription with source HOME and trigger USER_ACTION.
         if (!visible) AsyncImage(
-            uri = "file:///android_asset/icons/ic_crown.png",
+            model = "file:///android_asset/icons/ic_crown.png",
             contentDescription = null,
             modifier = Modifier
                 .fillMaxHeight()
