@@ -21,7 +21,12 @@ data class MeteoWeatherResponse(
     @SerializedName("daily_units")
     val dailyUnits: MeteoDailyUnits,
     @SerializedName("timezone")
-    val timezone: String
+    val timezone: String,
+    // The place the forecast is for, which the assistant's prompt names.
+    @SerializedName("latitude")
+    val latitude: Double,
+    @SerializedName("longitude")
+    val longitude: Double
 )
 
 @Keep
