@@ -156,7 +156,7 @@ class WeatherStubServer : AutoCloseable {
             ),
             "hourly_units" to hourlyVars.associateWith { hourlyUnit(it, tUnit) } + ("time" to "unixtime"),
             "hourly" to hourly,
-            "daily_units" to daily.keys.associateWith { hourlyUnit(it, tUnit) } + ("time" to "unixtime"),
+            "daily_units" to daily.keys.associateWith { dailyUnit(it, tUnit) },
             "daily" to daily,
         )
     }
@@ -168,6 +168,18 @@ class WeatherStubServer : AutoCloseable {
         v == "visibility" -> "m"
         v == "weather_code" -> "wmo code"
         else -> "mm"
+    }
+
+    // A unit for every daily variable asked, as the real service gives.
+    private fun dailyUnit(v: String, tUnit: String) = when {
+        v == "time" || v == "sunrise" || v == "sunset" -> "unixtime"
+        v.contains("temperature") -> tUnit
+        v.contains("probability") -> "%"
+        v == "precipitation_hours" -> "h"
+        v.startsWith("precipitation") -> "mm"
+        v.startsWith("wind") -> "km/h"
+        v.startsWith("weather") -> "wmo code"
+        else -> ""
     }
 
     private fun hourlyValue(v: String, lat: Double, lng: Double, t: Long, f: Boolean): Any {
