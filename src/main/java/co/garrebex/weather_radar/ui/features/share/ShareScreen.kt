@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -89,7 +90,7 @@ fun ShareScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                Text(text = name, style = white.copy(fontSize = 24.sp, fontWeight = FontWeight.W700))
+                Text(text = name, modifier = Modifier.testTag("share_place"), style = white.copy(fontSize = 24.sp, fontWeight = FontWeight.W700))
                 currently?.let {
                     AsyncImage(model = it.iconWeather, contentDescription = null, modifier = Modifier.size(64.dp))
                     Text(text = it.temperature, style = white.copy(fontSize = 48.sp))
