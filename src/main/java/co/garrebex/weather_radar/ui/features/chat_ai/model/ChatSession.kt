@@ -13,6 +13,11 @@ class ChatSession(
 ) {
     var idBoxStore: Long = 0L
 
+    /** The constructor ObjectBox reads a stored session with: every property, in the model's order. */
+    constructor(idBoxStore: Long, title: String?, createdAt: Long) : this(title, createdAt) {
+        this.idBoxStore = idBoxStore
+    }
+
     var createdAt: Long = timestamp
 
     @JvmField

@@ -16,6 +16,10 @@ data class MessageDomain(
 ) {
     var idBoxStore: Long = id
 
+    /** The constructor ObjectBox reads a stored message with: every property, in the model's order. */
+    constructor(idBoxStore: Long, dateAtTime: Long?, messageType: MessageType?, content: String?, prompt: String?) :
+        this(idBoxStore, dateAtTime, content, prompt, messageType)
+
     var chatSession: ToMany<ChatSession> = ToMany(this, MessageDomain_.chatSession)
 
     // Set by MessageDomainCursor when the message is put or read, as the ObjectBox plugin would.
