@@ -1,9 +1,9 @@
 package co.garrebex.weather_radar
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
@@ -48,7 +48,7 @@ object AppHarness {
      * The settings store lives as long as the JVM, not one test, so [firstOpen] sets the stored
      * first-open flag before the start (true: the intro comes; false: Home; null: kept as stored).
      */
-    fun launch(firstOpen: Boolean? = true): ActivityScenario<Activity> {
+    fun launch(firstOpen: Boolean? = true): ActivityScenario<ComponentActivity> {
         start()
         firstOpen?.let { runBlocking { localStorage().updateRequestPermission(if (it) 0 else 1) } }
         val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
