@@ -15,13 +15,13 @@ class AppTypography(val material: Typography) {
     val h4: TextStyle get() = material.h4
     val h5: TextStyle get() = material.h5
     val h6: TextStyle get() = material.h6
-    val subtitle1: TextStyle get() = material.subtitle1
-    val subtitle2: TextStyle get() = material.subtitle2
+    val subtitle1: TextStyle get() = material.subtitle1.themed()
+    val subtitle2: TextStyle get() = material.subtitle2.themed()
     val body1: TextStyle get() = material.body1
     val body2: TextStyle get() = material.body2
-    val button: TextStyle get() = material.button
-    val caption: TextStyle get() = material.caption
-    val overline: TextStyle get() = material.overline
+    val button: TextStyle get() = material.button.themed()
+    val caption: TextStyle get() = material.caption.themed()
+    val overline: TextStyle get() = material.overline.themed()
 
     val displayLarge: TextStyle get() = material.h1
     val displayMedium: TextStyle get() = material.h2
@@ -30,14 +30,21 @@ class AppTypography(val material: Typography) {
     val headlineMedium: TextStyle get() = material.h4
     val headlineSmall: TextStyle get() = material.h5
     val titleLarge: TextStyle get() = material.h6
-    val titleMedium: TextStyle get() = material.subtitle1
-    val titleSmall: TextStyle get() = material.subtitle2
+    val titleMedium: TextStyle get() = subtitle1
+    val titleSmall: TextStyle get() = subtitle2
     val bodyLarge: TextStyle get() = material.body1
     val bodyMedium: TextStyle get() = material.body2
-    val bodySmall: TextStyle get() = material.caption
-    val labelLarge: TextStyle get() = material.button
-    val labelMedium: TextStyle get() = material.caption
-    val labelSmall: TextStyle get() = material.overline
+    val bodySmall: TextStyle get() = caption
+    val labelLarge: TextStyle get() = button
+    val labelMedium: TextStyle get() = caption
+    val labelSmall: TextStyle get() = overline
+
+    /**
+     * AppTextStyle gives the theme's text colour and font only to h1-h6 and body1/2; the other styles
+     * take them from body1, so their text stays readable on the app's dark backgrounds.
+     */
+    private fun TextStyle.themed(): TextStyle =
+        copy(color = material.body1.color, fontFamily = fontFamily ?: material.body1.fontFamily)
 
     /**
      * The same styles as a Material 3 Typography, for material3 components.
