@@ -1,0 +1,80 @@
+package co.garrebex.weather_radar.ui.features.forecast
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import co.garrebex.weather_radar.AppHarness
+import co.garrebex.weather_radar.AppHarness.waitForText
+import co.garrebex.weather_radar.R
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonParser
+import java.net.URL
+import kotlin.math.abs
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Forecast tab (issue 6) and its Search sheet (issue 8), from the app's start, against the loopback stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ForecastSearchTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val app get() = AppHarness.app
+
+    // A later open at [place], then the Forecast tab, until it shows the stand-in's temperature there.
+    private fun openForecastAt(place: LatLng) {
+        AppHarness.start()
+        runBlocking { AppHarness.localStorage().updateCurrentLocation(place) }
+        val scenario = AppHarness.launch(firstOpen = false)
+        // Home opens its launch paywall over itself for a user who is not premium; Back closes it.
+        rule.waitForText(app.getString(R.string.get_full_access))
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        val tab = app.getString(R.string.tabbar_forecast_title)
+        rule.waitForText(tab)
+        rule.onAllNodesWithText(tab, useUnmergedTree = true)[0].performClick()
+        waitForTemperatureOf(place)
+    }
+
+    // The current temperature as the tab prints it ("38.3°", Fahrenheit as the app asks), within 0.2° of what
+    // the stand-in computes.
+    private fun waitForTemperatureOf(place: LatLng) {
+        val url = "${AppHarness.server.baseUrl}v1/forecast?latitude=${place.latitude}&longitude=${place.longitude}&temperature_unit=fahrenheit"
+        val expected = JsonParser.parseString(URL(url).readText()).asJsonObject["current_weather"].asJsonObject["temperature"].asDouble
+        val shown = SemanticsMatcher("shows $expected°") { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty()
+                .any { it.text.endsWith("°") && it.text.dropLast(1).toDoubleOrNull()?.let { t -> abs(t - expected) < 0.2 } == true }
+        }
+        rule.waitUntil(20_000) { rule.onAllNodes(shown, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun forecastShowsTheStoredPlaceAndOneHourNeedsPremium() {
+        openForecastAt(LatLng(35.6762, 139.6503))
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("1h"))
+        rule.onNodeWithText(app.getString(R.string.best_value)).assertDoesNotExist()
+        rule.onNodeWithText("1h").performClick()
+        rule.waitForText(app.getString(R.string.best_value))
+    }
+
+    @Test
+    fun searchListsMatchingPlacesAndPickingOneShowsItsWeather() {
+        openForecastAt(LatLng(51.5072, -0.1276))
+        rule.onNodeWithText("Search for city or airport").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("New")
+        rule.waitForText("New York, New York")
+        rule.onNodeWithText("Los Angeles", substring = true).assertDoesNotExist()
+        rule.onNodeWithText("New York, New York").performClick()
+        waitForTemperatureOf(LatLng(40.7128, -74.0060))
+    }
+}
