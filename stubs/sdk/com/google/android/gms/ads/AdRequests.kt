@@ -81,11 +81,18 @@ class AdView(context: Context) : FrameLayout(context) {
     fun getAdSize(): AdSize? = size
 
     fun loadAd(request: AdRequest) {
+        loadRequests += adUnitId
         val listener = adListener
         Handler(Looper.getMainLooper()).post { listener?.onAdFailedToLoad(LoadAdError.noNetwork()) }
     }
 
     fun destroy() {}
+
+    companion object {
+        /** The ad unit ids of the banner loads asked for, oldest first. */
+        @JvmStatic
+        val loadRequests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+    }
 }
 
 class RequestConfiguration private constructor(val testDeviceIds: List<String>) {
