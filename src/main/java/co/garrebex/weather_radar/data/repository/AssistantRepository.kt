@@ -3,7 +3,7 @@ package co.garrebex.weather_radar.data.repository
 import co.garrebex.weather_radar.base.Resource
 import co.garrebex.weather_radar.model.chatgpt.AssistantAuthModelResponse
 import co.garrebex.weather_radar.model.chatgpt.GptModel
-import co.garrebex.weather_radar.model.chatgpt.MessageModelResponse
+import co.garrebex.weather_radar.data.remote.response.MessageModelResponse
 import co.garrebex.weather_radar.ui.features.chat_ai.model.PromptModel
 
 interface AssistantRepository {

@@ -131,8 +131,8 @@ fun BottomMapCompose(
                 HSpacing(8.dp)
                 Text(
                     text = localizationManager.getLocalized(adsType.item().name),
-                    style = AppTextStyle.typography.i.copy(
-                        fontWeight = FontWeight.h
+                    style = AppTextStyle.typography.titleSmall.copy(
+                        fontWeight = FontWeight.W800
                     )
                 )
                 HSpacing(12.dp)
@@ -396,8 +396,8 @@ fun PrecipitationShowCompose(
     ) {
         Text(
             text = localizeManager.getLocalized("ruler_precipitation_title"),
-            style = AppTextStyle.typography.i.copy(
-                fontWeight = FontWeight.i
+            style = AppTextStyle.typography.titleSmall.copy(
+                fontWeight = FontWeight.W900
             ),
         )
         VSpacing(4.dp)
@@ -420,8 +420,8 @@ fun PrecipitationShowCompose(
             HSpacing(4.dp)
             Text(
                 text = localizeManager.getLocalized(key = "ruler_precipitation_hide"),
-                style = AppTextStyle.typography.j.copy(
-                    fontWeight = FontWeight.h
+                style = AppTextStyle.typography.bodyLarge.copy(
+                    fontWeight = FontWeight.W800
                 ),
             )
         }

@@ -45,7 +45,7 @@ fun IntroFirstView(
         AnimationItem(showFirst) {
             Text(
                 text = localizeManager.getLocalized("intro_forecast_title"),
-                style = AppTextStyle.typography.l.copy(
+                style = AppTextStyle.typography.bodySmall.copy(
                     fontSize = 28.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -57,7 +57,7 @@ fun IntroFirstView(
             // description wraps to.
             Text(
                 text = LocalLocalizationManager.current.getLocalized("intro_forecast_description"),
-                style = AppTextStyle.typography.k.copy(fontWeight = FontWeight.Normal),
+                style = AppTextStyle.typography.bodyMedium.copy(fontWeight = FontWeight.Normal),
                 color = AppColor.white.copy(.7f),
                 modifier = Modifier.height(80.dp),
                 textAlign = TextAlign.Center

@@ -37,7 +37,7 @@ fun IntroFiveView() {
         VSpacing(50.dp)
         Text(
             text = "Severe Weather Tracker",
-            style = AppTextStyle.typography.l.copy(
+            style = AppTextStyle.typography.bodySmall.copy(
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Bold
             ),
@@ -52,7 +52,7 @@ fun IntroFiveView() {
             color = AppColor.white.copy(.7f),
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
-            style = AppTextStyle.typography.k
+            style = AppTextStyle.typography.bodyMedium
         )
 
         // Resolves to img_intro_7.png. With a null contentDescription, accessibility services

@@ -40,7 +40,7 @@ fun IntroFourView() {
         VSpacing(50.dp)
         Text(
             text = "Weather Forecast",
-            style = AppTextStyle.typography.l.copy(
+            style = AppTextStyle.typography.bodySmall.copy(
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Bold
             ),
@@ -56,7 +56,7 @@ fun IntroFourView() {
             color = AppColor.white.copy(.7f),
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
-            style = AppTextStyle.typography.k
+            style = AppTextStyle.typography.bodyMedium
         )
         // With no modifier, the image takes its own size, limited to the column's width. The path
         // resolves to img_intro_6.png.

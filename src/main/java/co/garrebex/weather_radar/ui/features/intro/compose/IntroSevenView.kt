@@ -32,9 +32,9 @@ import androidx.compose.ui.text.font.FontWeight
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
 
-import util.gesture
+import androidx.compose.foundation.clickable as gesture
 
-import widget.ClickableImage
+import co.garrebex.weather_radar.util.AppImageComponent
 
 @Composable
 fun IntroSevenView() {
@@ -118,7 +118,7 @@ private fun LazyListScope.buildLazyContent(
         ) {
             Text(
                 text = "Warnings from your national\nweather service",
-                style = AppTextStyle.typography.l.copy(fontWeight = FontWeight.h),
+                style = AppTextStyle.typography.bodySmall.copy(fontWeight = FontWeight.W800),
                 modifier = Modifier.weight(1f)
             )
             // Switch track of 44x24dp with 4dp side padding. The 16dp thumb moves 44 - 8 - 16 =
@@ -160,10 +160,10 @@ private fun LazyListScope.buildLazyContent(
             ) {
                 Text(
                     text = "Pro notifications",
-                    style = AppTextStyle.typography.l.copy(fontWeight = FontWeight.h),
+                    style = AppTextStyle.typography.bodySmall.copy(fontWeight = FontWeight.W800),
                     modifier = Modifier.weight(1f)
                 )
-                ClickableImage(imgUrl = "file:///android_asset/icons/ic_pro.png", null)
+                AppImageComponent("file:///android_asset/icons/ic_pro.png")
             }
 
             // List Item View
@@ -196,7 +196,7 @@ private fun LazyListScope.buildLazyContent(
                     ) {
                         Text(
                             text = item.name,
-                            style = AppTextStyle.typography.l.copy(fontWeight = FontWeight.h),
+                            style = AppTextStyle.typography.bodySmall.copy(fontWeight = FontWeight.W800),
                             modifier = Modifier.weight(1f)
                         )
                         // The thumb side follows membership in listOnItem, the same list the click

@@ -35,7 +35,7 @@ fun IntroSixView() {
         VSpacing(50.dp)
         Text(
             text = "Help Us growth",
-            style = AppTextStyle.typography.l.copy(
+            style = AppTextStyle.typography.bodySmall.copy(
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Bold
             ),
@@ -52,7 +52,7 @@ fun IntroSixView() {
             color = AppColor.white.copy(.7f),
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
-            style = AppTextStyle.typography.k
+            style = AppTextStyle.typography.bodyMedium
         )
     }
 }

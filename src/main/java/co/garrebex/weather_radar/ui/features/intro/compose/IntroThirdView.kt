@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import co.garrebex.weather_radar.ui.composables.VSpacing
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
-import image.IntroImage
+import coil.compose.AsyncImage
 
 /**
  * Emits two sibling roots with no container of its own: the full-size background image, then the
@@ -24,8 +24,8 @@ import image.IntroImage
  */
 @Composable
 fun IntroThirdView() {
-    IntroImage(
-        image = "file:///android_asset/images/img_bg_intro_#INDEX.png".replace("#INDEX", "2"),
+    AsyncImage(
+        model = "file:///android_asset/images/img_bg_intro_#INDEX.png".replace("#INDEX", "2"), contentDescription = null,
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.FillBounds
     )
@@ -39,7 +39,7 @@ fun IntroThirdView() {
 
         Text(
             text = "Precipitation\nMap & Chart",
-            style = AppTextStyle.typography.l.copy(
+            style = AppTextStyle.typography.bodySmall.copy(
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Bold
             ),
@@ -50,7 +50,7 @@ fun IntroThirdView() {
 
         Text(
             text = "Clime will deliver the most accurate\nforecast for your location",
-            style = AppTextStyle.typography.k,
+            style = AppTextStyle.typography.bodyMedium,
             modifier = Modifier
                 .width(80.dp),
             color = AppColor.white.copy(alpha = 0.7f),
@@ -58,8 +58,8 @@ fun IntroThirdView() {
             textAlign = TextAlign.Center
         )
 
-        // Resolves to ".../img_intro_5.png" and is placed with IntroImage's default modifier and
+        // Resolves to ".../img_intro_5.png" and is placed with AsyncImage's default modifier and
         // scaling.
-        IntroImage(image = "file:///android_asset/images/img_intro_#INDEX.png".replace("#INDEX", "5"))
+        AsyncImage(model = "file:///android_asset/images/img_intro_#INDEX.png".replace("#INDEX", "5"), contentDescription = null)
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import co.garrebex.weather_radar.ui.composables.VSpacing
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
-import image.IntroImage
+import coil.compose.AsyncImage
 
 /**
  * Unlike IntroThirdView, the background is a gradient on the column itself, and the caller picks
@@ -46,7 +46,7 @@ fun IntroTwoView(image: String) {
 
         Text(
             text = "Share your location",
-            style = AppTextStyle.typography.l.copy(
+            style = AppTextStyle.typography.bodySmall.copy(
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Bold
             ),
@@ -57,7 +57,7 @@ fun IntroTwoView(image: String) {
 
         Text(
             text = "Clime will deliver the most accurate\nforecast for your location",
-            style = AppTextStyle.typography.k,
+            style = AppTextStyle.typography.bodyMedium,
             modifier = Modifier
                 .width(80.dp),
             color = AppColor.white.copy(alpha = 0.7f),
@@ -65,10 +65,10 @@ fun IntroTwoView(image: String) {
             textAlign = TextAlign.Center
         )
 
-        // The path is passed to IntroImage unchanged. Fit keeps the aspect ratio inside the width
+        // The path is passed to AsyncImage unchanged. Fit keeps the aspect ratio inside the width
         // left after 50.dp of padding on each side.
-        IntroImage(
-            image = image,
+        AsyncImage(
+            model = image, contentDescription = null,
             modifier = Modifier.padding(horizontal = 50.dp),
             contentScale = ContentScale.Fit
         )

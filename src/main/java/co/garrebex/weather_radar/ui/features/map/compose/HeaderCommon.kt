@@ -166,7 +166,7 @@ fun HeaderCompose(
                         forecastState.value.weatherData?.hintSearch ?: ""
                     ),
                     modifier = Modifier.weight(1f, true),
-                    style = AppTextStyle.typography.i.copy(fontWeight = FontWeight.Normal)
+                    style = AppTextStyle.typography.titleSmall.copy(fontWeight = FontWeight.Normal)
                 )
                 // The notification icon sits inside the search pill, which has its own click
                 // handler.
@@ -278,7 +278,7 @@ fun HeaderCompose(
                     Text(
                         localizationManager.getLocalized(
                             mapState.value.mapSellected.titleSellect ?: "cloud"
-                        ), style = AppTextStyle.typography.i.copy(fontWeight = FontWeight.SemiBold)
+                        ), style = AppTextStyle.typography.titleSmall.copy(fontWeight = FontWeight.SemiBold)
                     )
                     12.dp.HSpacing()
                     IconView(icon = IconType.Dropdown, size = 16, tint = AppColor.white)
@@ -323,7 +323,7 @@ fun HeaderCompose(
                             4.dp.HSpacing()
                             Text(
                                 localizationManager.getLocalized("ai_forecast"),
-                                style = AppTextStyle.typography.i.copy(
+                                style = AppTextStyle.typography.titleSmall.copy(
                                     fontWeight = FontWeight.SemiBold,
                                 )
                             )

@@ -119,7 +119,7 @@ fun ListMapScreen(
                     item {
                         Text(
                             text = localizeManager.getLocalized("weather_map"),
-                            style = AppTextStyle.typography.l.copy(fontWeight = FontWeight.Bold),
+                            style = AppTextStyle.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
                             textAlign = TextAlign.Center,
                         )
                         VSpacing(16.dp)
@@ -131,7 +131,7 @@ fun ListMapScreen(
                                 .align(Alignment.CenterStart)
                                 .padding(horizontal = 16.dp)
                                 .fillMaxWidth(),
-                            style = AppTextStyle.typography.h.copy(fontWeight = FontWeight.Bold),
+                            style = AppTextStyle.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
                         )
                     }
                     // isPremium is the value from the last recomposition. The banner item appears
@@ -239,12 +239,12 @@ fun ListMapScreen(
                             ) {
                                 Text(
                                     text = localizeManager.getLocalized(map.title ?: ""),
-                                    style = AppTextStyle.typography.h.copy(fontWeight = FontWeight.Bold),
+                                    style = AppTextStyle.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
                                 )
                                 VSpacing(4.dp)
                                 Text(
                                     text = localizeManager.getLocalized(map.description.orEmpty()),
-                                    style = AppTextStyle.typography.j.copy(fontWeight = FontWeight.Normal),
+                                    style = AppTextStyle.typography.bodyLarge.copy(fontWeight = FontWeight.Normal),
                                 )
                             }
                         }
@@ -256,7 +256,7 @@ fun ListMapScreen(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .fillMaxWidth(),
-                            style = AppTextStyle.typography.h.copy(fontWeight = FontWeight.Bold),
+                            style = AppTextStyle.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
                             textAlign = TextAlign.Start
                         )
                         VSpacing(8.dp)
@@ -319,7 +319,7 @@ fun ListMapScreen(
                                     Text(
                                         text = localizeManager.getLocalized(overlayItem.detail().title),
                                         modifier = Modifier.weight(1f),
-                                        style = AppTextStyle.typography.l.copy(
+                                        style = AppTextStyle.typography.bodySmall.copy(
                                             fontWeight = FontWeight.Bold
                                         ),
                                     )

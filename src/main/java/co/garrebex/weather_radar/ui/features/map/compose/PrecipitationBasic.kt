@@ -58,14 +58,14 @@ fun PrecipitationBasicHide() {
     ) {
         Text(
             text = localizationManager.getLocalized("ruler_precipitation_light"),
-            style = AppTextStyle.typography.j.copy(
-                fontWeight = FontWeight.i
+            style = AppTextStyle.typography.bodyLarge.copy(
+                fontWeight = FontWeight.W900
             )
         )
         Text(
             text = localizationManager.getLocalized("ruler_precipitation_heavy"),
-            style = AppTextStyle.typography.j.copy(
-                fontWeight = FontWeight.i
+            style = AppTextStyle.typography.bodyLarge.copy(
+                fontWeight = FontWeight.W900
             )
         )
     }
@@ -106,14 +106,14 @@ fun PrecipitationBasicShow() {
 
             Text(
                 text = localizationManager.getLocalized("ruler_precipitation_light"),
-                style = AppTextStyle.typography.j.copy(
-                    fontWeight = FontWeight.g
+                style = AppTextStyle.typography.bodyLarge.copy(
+                    fontWeight = FontWeight.W700
                 )
             )
             Text(
                 text = localizationManager.getLocalized("ruler_precipitation_heavy"),
-                style = AppTextStyle.typography.j.copy(
-                    fontWeight = FontWeight.g
+                style = AppTextStyle.typography.bodyLarge.copy(
+                    fontWeight = FontWeight.W700
                 )
             )
         }

@@ -84,7 +84,7 @@ fun PrecipitationRadarShow() {
 
                 Text(
                     text = localizer.getLocalized(it.title),
-                    style = AppTextStyle.typography.j.copy(
+                    style = AppTextStyle.typography.bodyLarge.copy(
                         fontWeight = FontWeight.Bold
                     )
                 )
@@ -115,7 +115,7 @@ fun PrecipitationRadarShow() {
                     Text(
                         modifier = Modifier,
                         text = "Light",
-                        style = AppTextStyle.typography.j.copy(
+                        style = AppTextStyle.typography.bodyLarge.copy(
                             color = AppColor.white.copy(alpha = 0.5f),
                             fontWeight = FontWeight.SemiBold
                         )
@@ -124,7 +124,7 @@ fun PrecipitationRadarShow() {
                     Text(
                         modifier = Modifier,
                         text = "Heavy",
-                        style = AppTextStyle.typography.j.copy(
+                        style = AppTextStyle.typography.bodyLarge.copy(
                             color = AppColor.white.copy(alpha = 0.5f),
                             fontWeight = FontWeight.SemiBold
                         )
@@ -207,7 +207,7 @@ fun PrecipitationRadarHide() {
                     .padding(horizontal = 6.dp, vertical = 2.dp),
 
                 text = localizer.getLocalized(it.title),
-                style = AppTextStyle.typography.j.copy(
+                style = AppTextStyle.typography.bodyLarge.copy(
                     fontWeight = FontWeight.Bold,
                 ),
                 textAlign = TextAlign.End,
