@@ -82,6 +82,13 @@ object AppTextStyle {
                 fontFamily = FontFamily(fonts),
                 color = textColor
             )
+            // bodySmall reads caption, so it takes the theme's text colour too
+            val caption = TextStyle(
+                fontWeight = FontWeight.Normal,
+                fontSize = 12.sp,
+                fontFamily = FontFamily(fonts),
+                color = textColor
+            )
 
             return AppTypography(Typography(
                 defaultFontFamily = FontFamily(fonts),
@@ -94,7 +101,8 @@ object AppTextStyle {
                 subtitle1 = subtitle1,
                 subtitle2 = subtitle2,
                 body1 = body1,
-                body2 = body2
+                body2 = body2,
+                caption = caption
             ))
         }
 

@@ -153,7 +153,7 @@ private fun HeaderNextDay(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = daily.weatherCode.name,
+                    text = daily.weatherCode.description,
                     style = AppTextStyle.typography.titleMedium.copy(
                         color = AppColor.white.copy(alpha = 0.5f),
                         fontWeight = FontWeight.Normal
