@@ -1,0 +1,70 @@
+package co.garrebex.weather_radar.ui.features.chat_ai
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import co.garrebex.weather_radar.AppHarness
+import co.garrebex.weather_radar.AppHarness.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import java.time.Duration
+import android.os.Looper
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The assistant chat from the Map tab: a send shows the user's message and ends in the error toast
+ * (the assistant's endpoints stay encoded in this build); back, Save keeps the chat as a session that
+ * the chat lists when opened again. Needs ObjectBox's native library (here for x86_64 Linux only).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatAITest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val question = "What's the weather like today?"
+
+    /** Runs the main looper (where the view model's coroutines resume) until [done], for up to 10 s. */
+    private fun settle(done: () -> Boolean): Boolean {
+        repeat(200) { if (done()) return true; Thread.sleep(50); rule.waitForIdle() }
+        return false
+    }
+
+    private fun messagesShown() = rule.onAllNodesWithText(question).fetchSemanticsNodes().size
+
+    /** Home opens on the paywall for a user who is not premium; its close button shows after a few seconds. */
+    private fun closePaywall() {
+        assertTrue(settle {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            rule.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty()
+        })
+        rule.onNodeWithContentDescription("Close").performClick()
+    }
+
+    @Test
+    fun sendEndsInTheErrorToastAndASavedChatIsListed() {
+        AppHarness.launch(firstOpen = false)
+        closePaywall()
+        rule.onNodeWithText("Ai forecast").performClick()
+        rule.waitForText(question)
+        // The suggestion sends itself: the user's bubble joins the suggestion, then the toast comes.
+        rule.onNodeWithText(question).performClick()
+        assertTrue(settle { messagesShown() == 2 })
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Something went wrong" })
+
+        // Back asks to save the chat; Save keeps it and leaves.
+        rule.onNodeWithContentDescription("fa-f053").performClick()
+        rule.onNodeWithText("Save").performClick()
+        rule.waitForText("Ai forecast")
+        rule.onNodeWithText("Ai forecast").performClick()
+        rule.waitForText("History")
+        assertEquals(2, messagesShown())
+    }
+}
