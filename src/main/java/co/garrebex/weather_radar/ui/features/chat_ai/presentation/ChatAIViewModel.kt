@@ -204,7 +204,12 @@ class ChatAIViewModel(
         onFailure: (String) -> Unit = {}
     ) {
         Timber.tag(TAG).d("assistantMessage: %d prompts", content.size)
-        viewModelScope.launch(Dispatchers.IO) {
+        // A throw on the way (a hidden config value that this build does not decode) ends in the
+        // failure callback too.
+        val failed = CoroutineExceptionHandler { _, e ->
+            viewModelScope.launch(Dispatchers.Main) { onFailure.invoke(e.message ?: "") }
+        }
+        viewModelScope.launch(Dispatchers.IO + failed) {
             val currentUUID = localStorage.getUUID()
             // WebView must be created on the main thread. Its user agent is sent both to
             // authentication and with the message.
