@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.ui.features.intro
 
-import image.AsyncImage
+import coil.compose.AsyncImage
 
 import android.Manifest
 import android.content.Intent
@@ -57,6 +57,9 @@ import co.garrebex.weather_radar.ui.composables.VSpacing
 import co.garrebex.weather_radar.ui.composables.VideoPlayerIntro
 import co.garrebex.weather_radar.ui.features.intro.compose.AnimationItem as AnimationItemContent
 import co.garrebex.weather_radar.ui.features.intro.domain.IntroItem
+import co.garrebex.weather_radar.ui.features.intro.presentation.DialogRatingBasic
+import co.garrebex.weather_radar.ui.features.intro.presentation.IntroAction
+import co.garrebex.weather_radar.ui.features.intro.presentation.IntroViewModel
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
 import co.garrebex.weather_radar.ui.res.AppDimens
@@ -418,7 +421,6 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
                 navController.popBackStack(ScreenName.IntroScreen.route, false)
                 navController.navigate(ScreenName.HomeScreen.route)
             },
-            mainViewModel
         )
     }
     if (loading.value) {
