@@ -46,7 +46,7 @@ class MapViewModel(
     private fun observeFireOn() {
         viewModelScope.launch {
             localStorage.isTurnOnFire().collect { isTurnOnFire ->
-                setState(viewState.value.copy(isTurnOnFire = isTurnOnFire))
+                setState(viewState.value.copy(isOnFire = isTurnOnFire))
             }
         }
     }
@@ -63,12 +63,12 @@ class MapViewModel(
         val currentMap = mapList.firstOrNull {
             it.isDefault == true
         } ?: MapsInfo(
-            typeImageRawDrawable = MapsType.Cloud.detail().backgroundIcon,
+            backgroundIcon = MapsType.Cloud.detail().backgroundIcon,
             type = MapsType.Cloud
         )
         setState(
             viewState.value.copy(
-                maps = mapList,
+                listMaps = mapList,
                 mapSellected = currentMap
             )
         )
@@ -79,7 +79,7 @@ class MapViewModel(
         when (event) {
             is MapEvent.Loading -> setState(viewState.value.copy(isLoading = event.loading))
             is MapEvent.ChangeType -> setState(viewState.value.copy(typeAds = event.typeAds))
-            is MapEvent.OptionWeatherMap -> setState(viewState.value.copy(listOption = event.listOption))
+            is MapEvent.OptionWeatherMap -> setState(viewState.value.copy(listOptionOn = event.listOption))
             is MapEvent.ChangeMap -> setState(viewState.value.copy(mapSellected = event.mapSellected))
         }
     }
@@ -167,7 +167,7 @@ class MapViewModel(
                         viewState.value.webView?.evaluateJavascript(js) { }
                         val info = MapsInfo(
                             title = type.detail().titleSellect,
-                            typeImageRawDrawable = type.detail().backgroundIcon,
+                            backgroundIcon = type.detail().backgroundIcon,
                             type = type,
                         )
                         postEvent(MapEvent.ChangeMap(info))
@@ -204,9 +204,8 @@ class MapViewModel(
     }
 
     private suspend fun createWebView(context: Context): WebView {
-        // random() throws on an empty list, so the remote user-agent list needs at least one
-        // entry.
-        val userAgent = RemoteConfigService.getListUserAgent().random()
+        // No version defines the remote user-agent list, so the WebView's own default agent is used.
+        val userAgent = android.webkit.WebSettings.getDefaultUserAgent(context)
         val url = mapLiveRepository.getWebDefaultUrl().url
         val mWebView = WebView(context)
         mWebView.apply {
@@ -216,10 +215,10 @@ class MapViewModel(
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
             webViewClient = MkWebViewClient(
-                onLoadingStarted = { _ ->
+                onLoading = { _ ->
                     postEvent(MapEvent.Loading(true))
                 },
-                onPageFinished = { view ->
+                onFinish = { view ->
                     if (!isFinish) {
                         // isFinish is set from a coroutine while the check runs on the page
                         // callback. Both are expected on the main thread.
