@@ -41,7 +41,8 @@ import co.garrebex.weather_radar.data.analytics.AnalyticHelper
 import co.garrebex.weather_radar.data.global.AdsControlType
 import co.garrebex.weather_radar.data.global.AppPremiumViewModel
 import co.garrebex.weather_radar.data.global.LocalizationManager
-import co.garrebex.weather_radar.data.global.key
+import co.garrebex.weather_radar.data.global.BannerAds
+import co.garrebex.weather_radar.data.global.NativeAds
 import co.garrebex.weather_radar.data.global.LocalLocalizationManager
 import co.garrebex.weather_radar.data.remote_config.RemoteConfigService
 import co.garrebex.weather_radar.navigation.ScreenName
@@ -63,9 +64,9 @@ import co.garrebex.weather_radar.ui.theme.AppTextStyle
 import co.garrebex.weather_radar.util.clickableSingle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import fonticon.FontIcon
-import fonticon.FontIconGlyph
-import icon.MapIcon
+import com.guru.fontawesomecomposelib.FaIcon as FontIcon
+import com.guru.fontawesomecomposelib.FaIconType.SolidIcon as FontIconGlyph
+import coil.compose.AsyncImage as MapIcon
 
 @Composable
 fun ListMapScreen(
@@ -115,7 +116,7 @@ fun ListMapScreen(
                     verticalArrangement = Arrangement.Bottom,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    item { NativeAdsMapView() }
+                    item { NativeAds(adsControlType = AdsControlType.ChangeMap) }
                     item {
                         Text(
                             text = localizeManager.getLocalized("weather_map"),
@@ -137,7 +138,7 @@ fun ListMapScreen(
                     // isPremium is the value from the last recomposition. The banner item appears
                     // only for non-premium users, while the native ad above is added for everyone.
                     if (!isPremium) {
-                        item { BannerAdsView() }
+                        item { BannerAds(type = AdsControlType.ChangeMap) }
                     }
                     // Items are addressed by index into listMaps, and each row reads its map from
                     // the current state at composition.
