@@ -45,6 +45,8 @@ class MapTabTest {
         val page = server.baseUrl + "map/index.html"
         System.setProperty("weather.map.url", page)
         val scenario = AppHarness.launch(firstOpen = false)
+        // The stored place (other tests in this JVM may have changed it) is where the map starts.
+        val here = runBlocking { AppHarness.localStorage().getCurrentLocation().first() }
         // Home's launch paywall comes first; Back closes it.
         rule.waitForText(AppHarness.app.getString(R.string.get_full_access))
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -54,7 +56,7 @@ class MapTabTest {
         val web = shadowOf(webView)
         assertEquals(page, web.lastLoadedUrl)
         web.webViewClient.onPageFinished(webView, page)
-        assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.contains("key: '${server.mapKey}', lat: 40.7128"))
+        assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.contains("key: '${server.mapKey}', lat: ${here.latitude}"))
 
         // The right-hand panel, top to bottom: map type, search, location, alerts, then fire and the other overlays.
         val fire = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
