@@ -50,8 +50,17 @@ class BaseFoundationTest {
         vm.hideLoading()
         assertEquals(ViewStatus.Idle, vm.baseViewLoading.value.viewStatus)
 
-        assertEquals(AppResources.string.app_name, R.string.app_name)
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // Every string and colour id the code knows (AppResources) is R's id and resolves.
+        for ((known, generated) in listOf(AppResources.string::class.java to R.string::class.java,
+                AppResources.color::class.java to R.color::class.java)) {
+            for (field in known.declaredFields.filter { java.lang.reflect.Modifier.isStatic(it.modifiers) }) {
+                val id = field.getInt(null)
+                assertEquals(field.name, id, generated.getField(field.name).getInt(null))
+                assertEquals(field.name, field.name, context.resources.getResourceEntryName(id))
+            }
+        }
+        assertEquals("Weather Radar", context.getString(AppResources.string.app_name))
         context.assets.open("images/img_bg_splash.jpg").use { assertEquals(0xFF, it.read()) }
 
         rule.setContent {
