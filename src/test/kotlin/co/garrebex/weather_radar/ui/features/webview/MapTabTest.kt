@@ -7,6 +7,8 @@ import android.webkit.WebView
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import co.garrebex.weather_radar.AppHarness
 import co.garrebex.weather_radar.AppHarness.waitForText
@@ -27,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Map tab: the device token is exchanged with the backend stand-in for a key, which the app decrypts
- * and hands the page in its start script; an overlay toggle goes to the page and is stored.
+ * and hands the page in its start script; an overlay toggle and a map type picked in the sheet go to
+ * the page, and the overlay is still on in the start script after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapTabTest {
@@ -38,7 +41,7 @@ class MapTabTest {
         this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findWebView() } }
 
     @Test
-    fun pageGetsDecryptedKeyAndOverlayToggleIsStored() {
+    fun pageGetsKeyOverlayAndMapTypeAndOverlayOutlastsRestart() {
         val rsa = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair()
         System.setProperty("weather.device.key", Base64.getEncoder().encodeToString(rsa.private.encoded))
         val server = AppHarness.start()
@@ -59,14 +62,33 @@ class MapTabTest {
         assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.contains("key: '${server.mapKey}', lat: ${here.latitude}"))
 
         // The right-hand panel, top to bottom: map type, search, location, alerts, then fire and the other overlays.
-        val fire = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.boundsInRoot.left > 240f }.sortedBy { it.boundsInRoot.top }[4]
-        rule.onNode(SemanticsMatcher("fire overlay") { it.id == fire.id }).performClick()
+        val panel = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.left > 240f }.sortedBy { it.boundsInRoot.top }
+        rule.onNode(SemanticsMatcher("fire overlay") { it.id == panel[4].id }).performClick()
         // The overlay's interstitial (which fails to load here) runs on the main looper's clock.
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             PanelMapActionType.Fire in runBlocking { AppHarness.localStorage().listOverlayMap().first() }
         }
         assertEquals("setOverlay('fire', true);", web.lastEvaluatedJavascript)
+
+        // The map-type sheet: Temperature goes to the page in two steps, the second once the page answers the first.
+        rule.onNode(SemanticsMatcher("map type") { it.id == panel[0].id }).performClick()
+        val temperature = AppHarness.app.getString(R.string.select_temperature_longtitle)
+        rule.waitForText(temperature)
+        rule.onAllNodesWithText(temperature).onFirst().performClick()
+        rule.waitUntil(10_000) { web.lastEvaluatedJavascript == "setMapOption('overlay', 'temp');" }
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("null")
+        assertEquals("setMapOption('product', 'ecmwf');", web.lastEvaluatedJavascript)
+
+        // After a restart the page starts with the fire overlay still on.
+        scenario.close()
+        val again = AppHarness.launch(firstOpen = false)
+        rule.waitForText(AppHarness.app.getString(R.string.get_full_access))
+        again.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        webView = null
+        rule.waitUntil(20_000) { again.onActivity { webView = it.window.decorView.findWebView() }; webView != null }
+        shadowOf(webView).webViewClient.onPageFinished(webView, page)
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("fire: true"))
     }
 }
