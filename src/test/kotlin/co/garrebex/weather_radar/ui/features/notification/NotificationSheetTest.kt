@@ -1,5 +1,6 @@
 package co.garrebex.weather_radar.ui.features.notification
 
+import android.Manifest
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -9,6 +10,8 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.test.core.app.ActivityScenario
 import androidx.work.Configuration
 import androidx.work.RunnableScheduler
 import androidx.work.WorkInfo
@@ -16,12 +19,16 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import co.garrebex.weather_radar.AppHarness
 import co.garrebex.weather_radar.AppHarness.waitForText
+import co.garrebex.weather_radar.ui.features.notification.domain.NotifyGeneralType
+import co.garrebex.weather_radar.ui.features.notification.domain.NotifyWeatherType
 import co.garrebex.weather_radar.ui.features.notification.presentation.NotificationSheet
+import co.garrebex.weather_radar.ui.features.notification.presentation.NotificationViewModel
 import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +36,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The notifications sheet: toggles are stored, Schedule queues the daily worker, which posts the forecast. */
+/**
+ * The notifications sheet: toggles change only while Allow is on and stay on after a restart, Schedule
+ * queues the daily worker, which posts the forecast.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSheetTest {
     @get:Rule
@@ -46,6 +56,16 @@ class NotificationSheetTest {
     }
 
     private fun stored() = runBlocking { AppHarness.localStorage().getListNotification().first() }
+
+    /** Shows the sheet in place of the app's screen; returns the view model it shows. */
+    private fun openSheet(scenario: ActivityScenario<ComponentActivity>): NotificationViewModel {
+        lateinit var model: NotificationViewModel
+        scenario.onActivity { it.setContent { NotificationSheet({}, hiltViewModel<NotificationViewModel>().also { model = it }) } }
+        rule.waitForText("Precipitation updates")
+        // The permission and the stored toggles reach the sheet's state a moment later.
+        settle(20) { false }
+        return model
+    }
 
     /** Home opens on the paywall for a user who is not premium; its close button shows after a few seconds. */
     private fun closePaywall() {
@@ -76,10 +96,16 @@ class NotificationSheetTest {
         // The Forecast tab shows once the stand-in's forecast has loaded; the sheet schedules from it.
         rule.onNodeWithText("Forecast").performClick()
         rule.waitForText("°")
-        scenario.onActivity { (it as ComponentActivity).setContent { NotificationSheet(onBack = {}) } }
-        rule.waitForText("Precipitation updates")
-        // The granted permission and the stored toggles reach the sheet's state a moment later.
-        settle(20) { false }
+        // Without the permission Allow is off and a weather toggle does not change.
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        var model = openSheet(scenario)
+        rule.onNodeWithText("Major changes").performClick()
+        settle(10) { false }
+        assertFalse("Major" in stored() || NotifyWeatherType.Major in model.viewState.value.weatherEnable)
+        // Allow asks for the permission; the user grants it.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        rule.onNodeWithText("Allow notifications").performClick()
+        assertTrue(settle { NotifyGeneralType.Allow in model.viewState.value.generalEnable })
         rule.onNodeWithText("Precipitation updates").performClick()
         assertTrue(settle { "Precipitation" in stored() })
 
@@ -100,5 +126,13 @@ class NotificationSheetTest {
         // Schedule off cancels what is left.
         rule.onNodeWithText("Scheduled").performClick()
         assertTrue(settle { queued().isEmpty() })
+
+        // After a restart Allow and the weather toggle are still on.
+        scenario.close()
+        model = openSheet(AppHarness.launch(firstOpen = false))
+        assertTrue(settle {
+            NotifyGeneralType.Allow in model.viewState.value.generalEnable &&
+                NotifyWeatherType.Precipitation in model.viewState.value.weatherEnable
+        })
     }
 }
