@@ -1,5 +1,7 @@
 package co.garrebex.weather_radar.ui.features.forecast
 
+import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -10,8 +12,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import co.garrebex.weather_radar.AppHarness
 import co.garrebex.weather_radar.AppHarness.waitForText
 import co.garrebex.weather_radar.R
@@ -19,7 +25,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
 import java.net.URL
 import kotlin.math.abs
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,11 +67,31 @@ class ForecastSearchTest {
 
     @Test
     fun forecastShowsTheStoredPlaceAndOneHourNeedsPremium() {
-        openForecastAt(LatLng(35.6762, 139.6503))
+        val place = LatLng(35.6762, 139.6503)
+        openForecastAt(place)
         rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("1h"))
         rule.onNodeWithText(app.getString(R.string.best_value)).assertDoesNotExist()
         rule.onNodeWithText("1h").performClick()
         rule.waitForText(app.getString(R.string.best_value))
+        // A background picked in its sheet is stored, and still chosen after the app restarts.
+        val resumed = { act: (Activity) -> Unit ->
+            getInstrumentation().runOnMainSync { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).forEach(act) }
+        }
+        resumed { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        rule.waitForText("Background")
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Background"))
+        rule.onNodeWithText("Background").performClick()
+        rule.waitForText("Japan")
+        rule.onNodeWithText("Japan").performScrollTo().performClick()
+        val foreground = { runBlocking { AppHarness.localStorage().getForegroundWeather().first() } }
+        rule.waitUntil(10_000) { rule.waitForIdle(); foreground() == "Japan" }
+        resumed { it.finish() }
+        openForecastAt(place)
+        assertEquals("Japan", foreground())
+        // Today's high as the next days list prints it ("80.1°F").
+        val url = "${AppHarness.server.baseUrl}v1/forecast?latitude=${place.latitude}&longitude=${place.longitude}&daily=temperature_2m_max&temperature_unit=fahrenheit"
+        val high = JsonParser.parseString(URL(url).readText()).asJsonObject["daily"].asJsonObject["temperature_2m_max"].asJsonArray[0].asDouble
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("$high°F"))
     }
 
     @Test
