@@ -72,7 +72,7 @@ class SearchViewModel(
         val recentSearch = localStorage.getRecentSearch().first()
         // Without a stored recent search nothing else is done
         recentSearch?.let { latLng ->
-            val forecast = forecastUseCase.forecastSearchByLocation(latLng)
+            val forecast = forecastUseCase.forecastSearchByLocation(latLng, forecastUseCase.getAddressCountryFromLatLon(latLng))
             forecastUseCase.fetchWeatherByLocation(latLng)
             hideLoading()
             if (forecast != null) {
@@ -110,7 +110,7 @@ class SearchViewModel(
                     // lookup result directly.
                     val recentSearch = localStorage.getRecentSearch().first()
                     recentSearch?.let { latLng ->
-                        val forecast = forecastUseCase.forecastSearchByLocation(latLng)
+                        val forecast = forecastUseCase.forecastSearchByLocation(latLng, forecastUseCase.getAddressCountryFromLatLon(latLng))
                         forecastUseCase.fetchWeatherByLocation(latLng)
                         if(forecast != null) {
                             setState(viewState.value.copy(listResultSearch = listOf(), weatherRecentLocation = forecast))
@@ -131,7 +131,7 @@ class SearchViewModel(
 
     private suspend fun weatherCurrentLocation(): LocationSearchDomain? {
         val latLng = localStorage.getCurrentLocation().first()
-        return forecastUseCase.forecastSearchByLocation(latLng)
+        return forecastUseCase.forecastSearchByLocation(latLng, forecastUseCase.getAddressCountryFromLatLon(latLng))
     }
 
     /**
@@ -139,7 +139,7 @@ class SearchViewModel(
      */
     private suspend fun weatherRecentLocation(): LocationSearchDomain? {
         return localStorage.getRecentSearch().first()?.let { latLng ->
-            forecastUseCase.forecastSearchByLocation(latLng)
+            forecastUseCase.forecastSearchByLocation(latLng, forecastUseCase.getAddressCountryFromLatLon(latLng))
         }
     }
 }
