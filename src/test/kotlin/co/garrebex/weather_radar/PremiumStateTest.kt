@@ -36,9 +36,6 @@ class PremiumStateTest {
     fun purchaseMakesTheUserPremiumFromTheStart() {
         val storekit = storekit()
         runBlocking { storekit.setPremium(true) }
-        // No map page without a device key (MapTabTest sets one for the JVM): a premium map would ask Firebase
-        // Messaging for a push token, and this build has no Firebase project to start it with.
-        System.clearProperty("weather.device.key")
         AdView.loadRequests.clear()
         try {
             AppHarness.launch(firstOpen = false).use {

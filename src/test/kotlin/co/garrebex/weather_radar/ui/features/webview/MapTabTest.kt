@@ -19,6 +19,7 @@ import java.time.Duration
 import java.util.Base64
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,6 +37,13 @@ import org.robolectric.Shadows.shadowOf
 class MapTabTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    /** The map settings hold for the whole test JVM: later tests start without a map page. */
+    @After
+    fun clearMapSettings() {
+        System.clearProperty("weather.device.key")
+        System.clearProperty("weather.map.url")
+    }
 
     private fun View.findWebView(): WebView? =
         this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findWebView() } }
