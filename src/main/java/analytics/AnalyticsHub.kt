@@ -2,6 +2,8 @@ package analytics
 
 import android.content.Context
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import app.analytics.AdjustCustomConfig
 import app.analytics.AdjustLifecycleCallbacks
 import app.analytics.FacebookHandlerParams
@@ -23,6 +25,7 @@ object AnalyticsHub {
     private const val TAG = "MLAnalysis"
 
     private var adid: String? = null
+    @Volatile
     var gaid: String? = null
         private set
 
@@ -97,6 +100,7 @@ object AnalyticsHub {
         // and event user_tier 2 sends 2.
         val mergedProperties = LinkedHashMap<String, Any?>().apply {
             putAll(commonProperties)
+            put("event_time", System.currentTimeMillis())
             map?.let { putAll(it) }
         }
 
@@ -146,7 +150,7 @@ object AnalyticsHub {
             // Only the first character is uppercased, so "acme" becomes "Acme".
             val manufacturer = Build.MANUFACTURER.replaceFirstChar { it.uppercase() }
 
-            // event_time is taken once here and then sent with every event; a repeated call
+            // event_time here is replaced per event in trackEvent; a repeated call
             // overwrites the same keys.
             commonProperties += mapOf(
                 "event_time" to System.currentTimeMillis(),
@@ -160,10 +164,15 @@ object AnalyticsHub {
         }
         if (gaid.isNullOrEmpty()) {
             withContext(Dispatchers.IO) {
-                PerformGeneralId(context) { gaid = it }
+                PerformGeneralId(context) { id ->
+                    gaid = id
+                    Handler(Looper.getMainLooper()).post {
+                        setUserProperty("user_id", gaid.orEmpty())
+                    }
+                }
                 PerformAuthId(context) { adid = it }
                 // The fixed one second wait gives the id callbacks time to fire; if they have not,
-                // an empty user_id is sent.
+                // an empty user_id is sent and replaced once the id arrives.
                 delay(1000)
 
                 // Trackers receive the user property on the main thread.
