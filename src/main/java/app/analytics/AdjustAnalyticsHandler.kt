@@ -14,6 +14,7 @@ import tracking.AnalyticsEvent
 import tracking.AnalyticsHandler
 import tracking.PurchaseRequest
 import timber.log.Timber
+import kotlin.math.roundToLong
 
 /**
  * Sends purchases, mapped events and ad revenue to Adjust. params must be an AdjustCustomConfig,
@@ -62,7 +63,7 @@ internal class AdjustAnalyticsHandler(
                 builder.decodeFromString(PurchaseVerificationData.serializer(), request.purchaseJson)
             val subscription =
                 AdjustPlayStoreSubscription(
-                    request.price.toLong(),
+                    (request.price * 1_000_000).roundToLong(),
                     request.currency,
                     purchaseData.productId,
                     purchaseData.orderId,
