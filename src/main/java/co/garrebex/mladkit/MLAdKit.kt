@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.MobileAds
 
 import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.launch
 
@@ -148,6 +149,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
         isDebug: Boolean,
         onCompleted: (isSuccess: Boolean) -> Unit
     ) {
+        val isReported = AtomicBoolean(false)
         try {
             MLAdKit.adConfig = adConfig
             MLAdKit.trackingAdListener = trackingAdListener
@@ -181,7 +183,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
                 )
                 popupAdHelperRewardedAd =
                     PopupAdHelper(adConfig.rewardedAdUnitIds, RewardedAdLoader(context, listener = admobAdListener))
-                onCompleted.invoke(true)
+                if (isReported.compareAndSet(false, true)) onCompleted.invoke(true)
             }
 
             // Clearing first means a repeated init replaces the mediation list instead of adding
@@ -193,7 +195,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
             }
         } catch (error: Throwable) {
             Log.e("MLAdKit", "init() ${error.message}", error)
-            onCompleted.invoke(false)
+            if (isReported.compareAndSet(false, true)) onCompleted.invoke(false)
         }
     }
 
@@ -287,7 +289,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
                         }
                     }
                 }
-            }
+            } ?: onCompleted.invoke(AdDisplayStatus.Failed)
         }
     }
 
