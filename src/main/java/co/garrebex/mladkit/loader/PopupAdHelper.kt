@@ -97,7 +97,7 @@ class PopupAdHelper(
         val isAvailable = isAdAvailable()
         if (isAvailable) {
             adLoader.showAd(activity, onCompleted)
-            return false
+            return true
         } else {
             // Starts a load so a later call may find an ad; this call still reports Failed.
             loadAd()
