@@ -301,18 +301,7 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
             AppLovinSdk.getInstance(context).apply {
                 // Set before initializeSdk so that it applies to this initialization.
                 setMediationProvider(AppLovinMediationProvider.MAX)
-                initializeSdk(AppLovinSdk.SdkInitializationListener { _ ->
-                    if (isDebug) {
-                        settings.setVerboseLogging(true)
-
-                        // Register this device as a test device
-                        Thread {
-                            val testDeviceAdId = AdvertisingIdClient.getAdvertisingIdInfo(context).id
-                            Log.i(tag, "getAdvertisingIdInfo $testDeviceAdId")
-                            settings.testDeviceAdvertisingIds = listOf(testDeviceAdId)
-                        }.start()
-                    }
-
+                val initListener = AppLovinSdk.SdkInitializationListener { _ ->
                     popupAdHelperAppOpenAd = PopupAdHelper(
                         adConfig.appOpenAdUnitIds,
                         OpenAdLoader(context, listener = adListener)
@@ -335,7 +324,24 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
                     // Success is reported only from the SDK callback. Until then the helpers are
                     // null, so preload calls do nothing and show calls report Failed.
                     onCompleted.invoke(true)
-                })
+                }
+                if (isDebug) {
+                    settings.setVerboseLogging(true)
+
+                    // Register this device as a test device before the SDK initializes
+                    Thread {
+                        try {
+                            val testDeviceAdId = AdvertisingIdClient.getAdvertisingIdInfo(context).id
+                            Log.i(tag, "getAdvertisingIdInfo $testDeviceAdId")
+                            settings.testDeviceAdvertisingIds = listOf(testDeviceAdId)
+                        } finally {
+                            // The SDK starts even when the advertising id can't be read.
+                            Handler(Looper.getMainLooper()).post { initializeSdk(initListener) }
+                        }
+                    }.start()
+                } else {
+                    initializeSdk(initListener)
+                }
             }
 
             // Replaces any earlier list. Mediations are initialised right away, not after the SDK
