@@ -103,6 +103,6 @@ class PopupAdHelper internal constructor(
             return false
         }
         adLoader.showAd(activity, onCompleted)
-        return false
+        return true
     }
 }
