@@ -1,6 +1,7 @@
 package co.garrebex.weather_radar.base
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun <T> safeApiCall(call: suspend () -> Response<T>): ApiResultModel<T> {
     return try {
@@ -13,6 +14,8 @@ suspend fun <T> safeApiCall(call: suspend () -> Response<T>): ApiResultModel<T> 
         } else {
             ApiResultModel.Error(response.code(), response.message())
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Code -1 marks a thrown exception rather than an HTTP status.
         ApiResultModel.Error(-1, e.message ?: "Unknown error")
