@@ -25,9 +25,10 @@ object LocalizationManager {
         }
 
         val inputStream = context.assets.open(fileName)
-        val reader = InputStreamReader(inputStream)
-        val type = object : TypeToken<Map<String, String>>() {}.type
-        currentLanguage = Gson().fromJson(reader, type)
+        InputStreamReader(inputStream).use { reader ->
+            val type = object : TypeToken<Map<String, String>>() {}.type
+            currentLanguage = Gson().fromJson(reader, type)
+        }
     }
 
     fun getLocalized(key: String): String {
