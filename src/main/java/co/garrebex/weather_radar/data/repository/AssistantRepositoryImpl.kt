@@ -10,8 +10,8 @@ import co.garrebex.weather_radar.ui.features.chat_ai.model.PromptModel
 import co.garrebex.weather_radar.util.HTTPService
 import co.garrebex.weather_radar.util.JsonUtils
 import crypto.decrypt
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import java.util.concurrent.TimeoutException
 import kotlinx.serialization.decodeFromString
 import logging.Logger
 import okhttp3.Request
@@ -84,7 +84,7 @@ class AssistantRepositoryImpl : AssistantRepository {
                     code = errorResponse?.second ?: response.code
                 )
             }
-        } catch (e: TimeoutException) {
+        } catch (e: SocketTimeoutException) {
             logger.tag("HTTPService").error(e)
             Resource.Error(
                 message = e.message ?: "Timeout",
@@ -167,7 +167,7 @@ class AssistantRepositoryImpl : AssistantRepository {
                     code = errorResponse?.second ?: response.code
                 )
             }
-        } catch (e: TimeoutException) {
+        } catch (e: SocketTimeoutException) {
             logger.tag("HTTPService").error(e)
             Resource.Error(
                 message = e.message ?: "Timeout",
