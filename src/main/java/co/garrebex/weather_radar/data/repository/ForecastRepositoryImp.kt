@@ -74,7 +74,7 @@ class ForecastRepositoryImp(
         // This is stored even when null, so after a failed forecast fetch forecastAssistantInfo()
         // returns null while forecastWeatherInfo() still holds the last good value.
         _forecastAssistantInfo = forecastResponse
-        _forecastWeatherInfo.value = forecastEntity
+        if (forecastEntity != null) _forecastWeatherInfo.value = forecastEntity
         return forecastEntity != null
     }
 
