@@ -13,7 +13,7 @@ import co.garrebex.weather_radar.util.JsonUtils
 import crypto.HandlerParams
 import java.net.UnknownHostException
 import java.util.Objects
-import java.util.concurrent.TimeoutException
+import java.net.SocketTimeoutException
 import kotlinx.serialization.decodeFromString
 import timber.log.Timber
 import okhttp3.Request
@@ -82,7 +82,7 @@ class MessageRepositoryImp() : MessageRepository {
                 val code = serverCode ?: response.code
                 Resource.Error(messageError, code)
             }
-        } catch (e: TimeoutException) {
+        } catch (e: SocketTimeoutException) {
             Timber.tag("HTTPService").e("")
             Resource.Error(e.message ?: "Timeout", 408)
         } catch (e: UnknownHostException) {
@@ -154,7 +154,7 @@ class MessageRepositoryImp() : MessageRepository {
                 val code = serverCode ?: response.code
                 Resource.Error(messageError, code)
             }
-        } catch (e: TimeoutException) {
+        } catch (e: SocketTimeoutException) {
             Timber.tag("HTTPService").e("")
             Resource.Error(e.message ?: "Timeout", 408)
         } catch (e: UnknownHostException) {
