@@ -13,7 +13,7 @@ fun IndicatorWeatherType.description(value:Double) =
             value < 91 -> "fatigue_possible"
             value < 107 -> "heat_cramps_possible"
             value < 129 -> "heat_cramps_exhaustion"
-            value >= 200 -> "heat_stroke_imminent"
+            value >= 129 -> "heat_stroke_imminent"
             else -> "feels"
         }
 
@@ -65,7 +65,7 @@ fun IndicatorWeatherType.description(value:Double) =
             value < 4 -> "haze_medium_rain"
             value < 10 -> "light_haze_light_rain"
             value < 20 -> "clear_drizzle"
-            value > 20 -> "very_clear"
+            value >= 20 -> "very_clear"
             else -> "visibility"
         }
 
