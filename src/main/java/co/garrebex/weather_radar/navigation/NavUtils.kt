@@ -78,9 +78,8 @@ fun NavController.cusPopStack(
     if (currentDes == routePop.route || currentDes == routePop.extensionRouter()) {
         if (checkListNavExist(ScreenName.HomeScreen) && !isPop) {
             isPop = true
-            // With inclusive false, routePop stays on the stack and only the entries above it are
-            // popped.
-            popBackStack(routePop.route, false)
+            // routePop is the current entry here, so popping the top entry removes it.
+            popBackStack()
             isPop = false
         }
     }
@@ -96,7 +95,9 @@ fun NavController.navigateWithArg(
     if (!isSingle) {
         navigate(target.extensionDataRouter(arg), navOptions, navigatorExtras)
     } else {
-        if (checkNavExist(target)) {
+        if (checkNavExist(target) &&
+            currentBackStackEntry?.destination?.route != target.extensionRouter()
+        ) {
             navigate(target.extensionDataRouter(arg), navOptions, navigatorExtras)
         }
     }
