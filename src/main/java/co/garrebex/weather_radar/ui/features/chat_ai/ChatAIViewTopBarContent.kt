@@ -76,7 +76,7 @@ fun ChatAIViewTopBarContent(
         // Page 0 is titled "ai_forecast". Every later page is titled "history".
         Text(
             text = manager.getLocalized(if (statePage.currentPage == 0) "ai_forecast" else "history"),
-            style = AppTextStyle.typography.l.copy(fontWeight = FontWeight.j)
+            style = AppTextStyle.typography.l.copy(fontWeight = FontWeight.Bold)
         )
         if (!isPremium) {
             AsyncImage(
