@@ -1,6 +1,7 @@
 package co.garrebex.weather_radar.ui.features.chat_ai.presentation
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.speech.RecognizerIntent
@@ -186,14 +187,18 @@ fun ChatAIView(
                             // recognizer; otherwise it sends. Whitespace-only input counts as
                             // blank. The icon in MessageView switches on the same test, so the two
                             // must stay in step.
-                            launcher.launch(
-                                Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
-                                    putExtra(
-                                        RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                                        RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
-                                    )
-                                }
-                            )
+                            try {
+                                launcher.launch(
+                                    Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
+                                        putExtra(
+                                            RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                                            RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+                                        )
+                                    }
+                                )
+                            } catch (e: ActivityNotFoundException) {
+                                showToast(context, AppUtil.langFromResource(R.string.speech_recognition_failed))
+                            }
                         } else {
                             keyboardController?.hide()
                             // The text is read before the input is cleared on the next line, so
