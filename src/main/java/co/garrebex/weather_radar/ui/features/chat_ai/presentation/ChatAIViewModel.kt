@@ -244,10 +244,13 @@ class ChatAIViewModel(
                 val message = choice?.message?.content
                 println("assistantMessage=== $message")
                 Timber.tag(TAG).d("assistantMessage reply")
-                onSuccess.invoke(message)
+                withContext(Dispatchers.Main) { onSuccess.invoke(message) }
             } ?: run {
                 when (responsePing.code) {
-                    401, 403 -> validateToken(agent)
+                    401, 403 -> {
+                        validateToken(agent)
+                        withContext(Dispatchers.Main) { onFailure.invoke(responsePing.message ?: "") }
+                    }
                     else -> withContext(Dispatchers.Main) {
                         onFailure.invoke(responsePing.message ?: "")
                     }
@@ -278,6 +281,9 @@ class ChatAIViewModel(
         viewState.value.historySellected?.let { messageUseCase.attachMessage(it, message) }
     }
 
+    private fun placeholderIndex(placeholder: MessageDomain?): Int =
+        viewState.value.messages.indexOfFirst { it === placeholder }
+
     /**
      * Send message to the assistant
      * @param context the value of context
@@ -285,8 +291,13 @@ class ChatAIViewModel(
      *
      */
     private fun sendMessage(context: Context, newMessage: MessageDomain) {
-        // A blank prompt sends no request.
-        if (newMessage.content.isNullOrBlank()) return
+        // The placeholder is the newest entry when the send starts; the reply is matched to it.
+        val placeholder = viewState.value.messages.firstOrNull()
+        // A blank prompt sends no request and removes the placeholder.
+        if (newMessage.content.isNullOrBlank()) {
+            updateAIMessage(message = "")
+            return
+        }
         val arrPrompt = mutableListOf<PromptModel>()
         // This takes the four newest entries and reverses them into oldest-first order for the
         // prompt. Blank entries, such as the placeholder, are skipped, as is any entry with the
@@ -324,11 +335,11 @@ class ChatAIViewModel(
             content = arrPrompt,
             onSuccess = {
                 Timber.tag(TAG).d("reply received")
-                updateAIMessage(message = it.toString())
+                updateAIMessage(message = it.orEmpty(), index = placeholderIndex(placeholder))
             },
             onFailure = { error ->
                 Timber.tag(TAG).d("send failed: %s", error)
-                updateAIMessage(message = "")
+                updateAIMessage(message = "", index = placeholderIndex(placeholder))
                 Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show()
             }
         )
