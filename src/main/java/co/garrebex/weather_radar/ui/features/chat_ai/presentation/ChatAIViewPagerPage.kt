@@ -257,7 +257,7 @@ internal class ChatAIViewPagerPage(
                 val intent =
                     Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                         putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                        putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                        putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                         putExtra(RecognizerIntent.EXTRA_PROMPT, "Go on then, say something.")
                     }
 
@@ -322,7 +322,7 @@ internal class ChatAIViewPagerPage(
                             append("Check out info weather in app: ")
                             append(AppEnvConfig.playStoreUrl)
                             appendLine()
-                            append(message.content)
+                            append(message.content.orEmpty())
                         }
                     AppUtil.shareApp(context, shareText)
                 }
