@@ -196,7 +196,7 @@ class ForecastViewModel(
                     val isOneHour = localStorage.isOneHour().first()
                     setState(
                         viewState.value.copy(
-                            isOneHour = isOneHour
+                            isOneHour = !isOneHour
                         )
                     )
                     localStorage.updateIsOneHour(isOneHour = !isOneHour)
@@ -346,12 +346,12 @@ class ForecastViewModel(
         var x =
             localizationManager.getLocalized("no_precipitation")
 
-        // The last upcoming hour with precipitation decides the title
+        // The first upcoming hour with precipitation decides the title
         val indexCurrentItem = listHour.indexOf(c)
         for ((index, item) in listHour.withIndex()) {
             if (index > indexCurrentItem) {
                 val nameCode = item.weatherCode?.let { nameHourByHour(it) }
-                if (nameCode != "") {
+                if (!nameCode.isNullOrEmpty()) {
                     val typeRain = AppUtil.rainTypeFromValue(
                         item.rainProbability.split(" ").first().toInt()
                     )
@@ -383,6 +383,7 @@ class ForecastViewModel(
                         localizationManager.getLocalized(
                             rainDescription(typeRain)
                         ) + localizationManager.getLocalized((nameCode ?: "")) + "\n" + "in " + timeStr
+                    break
                 }
             }
         }
