@@ -187,7 +187,7 @@ fun ForecastCurrent(
                             // This icon uses the same size and tint as the min-temperature icon so
                             // the two halves of the row match.
                             FaIcon(
-                                FaIconType.SolidIcon(1044578),
+                                FaIconType.SolidIcon(61538),
                                 size = 20.dp,
                                 tint = AppColor.white.copy(alpha = 0.7f),
                             )
