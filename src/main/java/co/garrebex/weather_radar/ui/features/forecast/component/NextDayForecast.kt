@@ -174,7 +174,7 @@ private fun HeaderNextDay(
                 verticalAlignment = Alignment.CenterVertically
             )
             {
-                FaIcon(FaIconType.SolidIcon(0xFF062), size = 16.dp, tint = AppColor.white)
+                FaIcon(FaIconType.SolidIcon(0xF062), size = 16.dp, tint = AppColor.white)
                 HSpacing(2.dp)
                 Text(
                     text = daily.temMax,
