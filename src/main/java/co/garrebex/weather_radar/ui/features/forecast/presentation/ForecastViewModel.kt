@@ -200,7 +200,7 @@ class ForecastViewModel(
             return localized(typeRain.description()) + " " + localized(nameCurrent).lowercase()
         }
         var x = localized("no_precipitation")
-        // The last upcoming hour with precipitation decides the title
+        // The first upcoming hour with precipitation decides the title
         val indexCurrentItem = listHour.indexOf(c)
         for ((index, item) in listHour.withIndex()) {
             val nameCode = nameHourByHour(item.weatherCode)
@@ -220,6 +220,7 @@ class ForecastViewModel(
                     "${time.toMinutes()} ${localized("minutes").lowercase()}"
                 }
                 x = localized(typeRain.description()) + " " + localized(nameCode).lowercase() + "\nin " + timeStr
+                break
             }
         }
         return x
