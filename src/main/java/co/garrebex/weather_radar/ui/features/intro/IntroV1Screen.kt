@@ -397,14 +397,14 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
 
         }
     }
-    // Both dialog outcomes pop back to the intro route (not inclusive, so it stays on the stack)
+    // Both dialog outcomes pop the intro route (inclusive, so it leaves the stack)
     // and then open home.
     if (showRating.value) {
         DialogRatingBasic(
             showRating,
             {
                 showRating.value = false
-                navController.popBackStack(ScreenName.IntroScreen.route, false)
+                navController.popBackStack(ScreenName.IntroScreen.route, true)
                 navController.navigate(ScreenName.HomeScreen.route)
             },
             {
@@ -418,7 +418,7 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                navController.popBackStack(ScreenName.IntroScreen.route, false)
+                navController.popBackStack(ScreenName.IntroScreen.route, true)
                 navController.navigate(ScreenName.HomeScreen.route)
             },
         )
