@@ -1,8 +1,8 @@
 package co.garrebex.weather_radar.ui.features.intro.compose
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -28,11 +28,11 @@ object `ComposableSingletons$IntroFirstViewKt` {
         key = 1463518640,
         tracked = false,
         block = @Composable fun AnimatedVisibilityScope.() {
-            // Modifier.size fixes both width and height at 80 dp, so the text is laid out inside
-            // that square. Alpha 0.7f draws the white at 70% opacity.
+            // Modifier.fillMaxWidth lets the text span the available width and wrap onto as many
+            // lines as it needs. Alpha 0.7f draws the white at 70% opacity.
             Text(
                 text = "Stay up to date wherever you are. Get the most accurate weather forecast and timely alerts by sharing your device location.",
-                modifier = Modifier.size(80.dp),
+                modifier = Modifier.fillMaxWidth(),
                 color = AppColor.white.copy(alpha = 0.7f),
                 fontWeight = FontWeight.h,
                 textAlign = TextAlign.Center,
