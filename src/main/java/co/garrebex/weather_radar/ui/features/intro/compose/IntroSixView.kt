@@ -25,6 +25,7 @@ fun IntroSixView() {
     AsyncImage(
         model = "file:///android_asset/images/img_bg_intro_#INDEX.png".replace("#INDEX", "4"),
         contentDescription = null,
+        modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.FillBounds
     )
     Column(
