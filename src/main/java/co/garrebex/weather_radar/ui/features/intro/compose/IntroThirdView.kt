@@ -3,7 +3,7 @@ package co.garrebex.weather_radar.ui.features.intro.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -52,7 +52,7 @@ fun IntroThirdView() {
             text = "Clime will deliver the most accurate\nforecast for your location",
             style = AppTextStyle.typography.bodyMedium,
             modifier = Modifier
-                .width(80.dp),
+                .fillMaxWidth(),
             color = AppColor.white.copy(alpha = 0.7f),
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center
