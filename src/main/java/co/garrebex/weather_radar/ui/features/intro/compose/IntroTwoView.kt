@@ -4,8 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -59,7 +59,7 @@ fun IntroTwoView(image: String) {
             text = "Clime will deliver the most accurate\nforecast for your location",
             style = AppTextStyle.typography.bodyMedium,
             modifier = Modifier
-                .width(80.dp),
+                .height(80.dp),
             color = AppColor.white.copy(alpha = 0.7f),
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center
