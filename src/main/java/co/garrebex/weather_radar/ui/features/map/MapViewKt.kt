@@ -494,18 +494,17 @@ private fun onFireClick(
     }
 }
 
-// Reserves a 66 px wide slot for content rotated by 90 degrees and shifts it back into that slot
+// Reserves a slot as wide as the content is high for content rotated by 90 degrees and shifts it back into that slot
 fun Modifier.layout90Rotated(): Modifier =
     this.layout { measurable, constrains ->
         val placeable = measurable.measure(constrains)
-        // The 66 and -396 are raw pixels, not dp. The reported width is always 66 whatever the
-        // measured size. The y offset centres the content on that slot, for example a placeable
-        // 100 px high gives (100 - 66) / 2 = 17, and integer division rounds 101 down to 17 as
-        // well.
-        layout(66, placeable.height) {
+        // The reported width is the measured height, so the slot follows the content at any
+        // density. The x offset centres the content horizontally on that slot, so the rotation
+        // about the slot centre turns it upright inside the slot.
+        layout(placeable.height, placeable.height) {
             placeable.place(
-                -396,
-                (placeable.height - 66) / 2
+                -(placeable.width - placeable.height) / 2,
+                0
             )
         }
     }
