@@ -194,9 +194,8 @@ class MapViewModel(
                     if (index < list.size - 1) {
                         postEvent(MapEvent.ChangeType(list[index + 1]))
                     } else {
-                        // On the last entry the type is posted again unchanged, so the cycling
-                        // stops there rather than wrapping.
-                        postEvent(MapEvent.ChangeType(list.last()))
+                        // On the last entry the type wraps back to the first entry.
+                        postEvent(MapEvent.ChangeType(list.first()))
                     }
                 }
             }
