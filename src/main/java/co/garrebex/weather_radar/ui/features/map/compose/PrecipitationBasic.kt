@@ -75,9 +75,9 @@ fun PrecipitationBasicHide() {
 @Composable
 fun PrecipitationBasicShow() {
     val localizationManager = LocalLocalizationManager.current
-    // On this tall bar the default diagonal gradient runs mostly top to bottom, with color0FF at
-    // the top and colorCFF at the bottom.
-    val gradientColors = listOf(AppColor.color0FF, AppColor.colorCFF)
+    // On this tall bar the default diagonal gradient runs mostly top to bottom, with colorCFF at
+    // the top and color0FF at the bottom.
+    val gradientColors = listOf(AppColor.colorCFF, AppColor.color0FF)
     Row(
         modifier = Modifier.padding(vertical = 4.dp),
         horizontalArrangement = Arrangement.Start,
