@@ -25,7 +25,7 @@ import co.garrebex.weather_radar.ui.theme.AppTextStyle
 fun PrecipitationTempShow() {
     // Eleven labels, one for each of the eleven gradient colors below. The first label is drawn at
     // the top of the bar and the last at the bottom.
-    val temps = listOf("Over 45", "40", "35", "25", "20", "15", "0", "-15", "-25", "-35", "Over 45")
+    val temps = listOf("Over 45", "40", "35", "25", "20", "15", "0", "-15", "-25", "-35", "Below -45")
     Row(modifier = Modifier.padding(vertical = 4.dp)) {
         // Gradient bar with the temperature labels laid out beside it
         Box(
