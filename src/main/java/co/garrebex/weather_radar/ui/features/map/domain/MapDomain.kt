@@ -99,7 +99,7 @@ fun MapsType.detail(): MapTypeDomain {
             titleSellect = "select_radar_longtitle",
             backgroundIcon = "file:///android_asset/images/img_bg_basic_rain.png",
             title = "select_radar_longtitle",
-            description = "select_cloud_subtitle",
+            description = "detected_precipitation_and_its",
             icon = "file:///android_asset/icons/ic_basic_rain.png"
         )
 
