@@ -289,8 +289,12 @@ fun MenuScreen(
                                                 scope.launch {
                                                     // await() suspends until the Play Core request task
                                                     // finishes and throws if that task fails.
-                                                    val reviewInfo = manager.requestReviewFlow().await()
-                                                    manager.launchReviewFlow(context, reviewInfo)
+                                                    try {
+                                                        val reviewInfo = manager.requestReviewFlow().await()
+                                                        manager.launchReviewFlow(context, reviewInfo)
+                                                    } catch (e: Exception) {
+                                                        e.printStackTrace()
+                                                    }
                                                 }
                                             }
                                         }
@@ -414,7 +418,7 @@ fun RestoreDoneCompose(
     restoreDone: Boolean?,
     done: () -> Unit
 ) {
-    Dialog(onDismissRequest = { dialogRestoreState.value }) {
+    Dialog(onDismissRequest = { dialogRestoreState.value = false }) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
