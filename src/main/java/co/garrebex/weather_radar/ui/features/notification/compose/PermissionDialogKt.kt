@@ -35,7 +35,7 @@ import co.garrebex.weather_radar.util.clickableSingle
  */
 @Composable
 fun PermissionDialog(showDialog: MutableState<Boolean>, onOpen: () -> Unit) {
-    Dialog(onDismissRequest = { showDialog.value = true }) {
+    Dialog(onDismissRequest = { showDialog.value = false }) {
         // Clip comes before border and background so the outline and gradient follow the 24dp
         // rounded corners. Padding is applied last, so it only insets the content.
         Column(
