@@ -72,7 +72,7 @@ fun SearchScreen(navController: NavController, searchViewModel: SearchViewModel 
     )
 
     val isLoading = remember { mutableStateOf(false) }
-    val dialogShown = remember { mutableStateOf(true) }
+    val dialogShown = remember { mutableStateOf(false) }
 
     // Keyed on the Boolean, so the effect reruns only when loading flips, copying the flag into
     // local state for AppLoading.
@@ -155,6 +155,7 @@ fun SearchScreen(navController: NavController, searchViewModel: SearchViewModel 
                         state,
                         removeFavorite = {
                             searchViewModel.postAction(SearchAction.RemoveFavoriteClick(it))
+                            dialogShown.value = true
                         },
                         model = searchViewModel,
                         context = context
@@ -372,7 +373,7 @@ private fun ItemWeatherBase(
                     // Body
                     if (domain.minTem != "" && domain.maxTem != "") {
                         a(
-                            d_2(if (i == 0) 61539 else 1044578),
+                            d_2(if (i == 0) 61539 else 61538),
                             size = 20.dp,
                             tint = AppColor.white.copy(alpha = 0.7f)
                         )
@@ -399,7 +400,7 @@ fun RemoveFavoriteDialog(
 ) {
     // Only the outer Dialog reacts to outside taps or back; the inner AlertDialog's own dismiss
     // callback does nothing.
-    Dialog(onDismissRequest = { showDialog.value = true }) {
+    Dialog(onDismissRequest = { showDialog.value = false }) {
         AlertDialog(
             title = {},
             text = { Text(text = "Delete favorite location?") },
