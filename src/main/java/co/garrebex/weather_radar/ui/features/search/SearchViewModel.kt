@@ -109,7 +109,7 @@ class SearchViewModel(
             }
             is SearchAction.ResultItemSearchClick -> {
                 viewModelScope.launch {
-                    // The loading bar stays on until the search result is set or the lookup fails.
+                    // The loading bar stays on until the search attempt finishes or the lookup fails.
                     setState(viewState.value.copy(isLoadingBar = true))
                     forecastRepository.getLocationByPlaceId(
                         placesClient = action.context,
@@ -139,6 +139,7 @@ class SearchViewModel(
                                         )
                                     }
                                 }
+                                setState(viewState.value.copy(isLoadingBar = false))
                             }
                         } else {
                             // A failed lookup clears the loading bar and leaves the stored recent
