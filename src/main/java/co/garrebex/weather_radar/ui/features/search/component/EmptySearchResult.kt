@@ -148,7 +148,7 @@ private fun LocationSearchComponent(
                 // First entry shows the minimum temperature, second the maximum
                 repeat(2) { index ->
                     FaIcon(
-                        faIcon = FaIconType.SolidIcon(if (index == 0) 61539 else 1044578),
+                        faIcon = FaIconType.SolidIcon(if (index == 0) 61539 else 61538),
                         size = 20.dp,
                         tint = AppColor.white.copy(alpha = 0.7f),
                     )
