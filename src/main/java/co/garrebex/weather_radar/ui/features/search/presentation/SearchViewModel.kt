@@ -23,6 +23,8 @@ class SearchViewModel(
 
     private val TAG = "SearchViewModel"
 
+    private var searchGeneration = 0
+
     init {
         viewModelScope.launch {
             showLoading()
@@ -88,9 +90,12 @@ class SearchViewModel(
 
     private suspend fun onChangeSearch(value: String, context: Context) {
         // An empty query clears the results without calling the place search.
+        val generation = ++searchGeneration
         if (value.isNotEmpty()) {
             forecastUseCase.searchPlaceByQuery(context, value) { listResult ->
-                setState(viewState.value.copy(listResultSearch = listResult))
+                if (generation == searchGeneration) {
+                    setState(viewState.value.copy(listResultSearch = listResult))
+                }
             }
         } else {
             setState(viewState.value.copy(listResultSearch = listOf()))
