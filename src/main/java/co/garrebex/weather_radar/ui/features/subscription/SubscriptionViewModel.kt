@@ -158,9 +158,9 @@ class SubscriptionViewModel(private val storekitManager: StorekitManager) : Base
     }
 
     private fun handleStorekitEvent(storekitEvent: StorekitEvent) {
-        // Each event is handled in its own IO coroutine, so the handlers for consecutive events
-        // may finish in a different order than they were emitted.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Each event is handled in its own coroutine on the main dispatcher, so its state update
+        // runs on the same thread as the other writers of the screen state.
+        viewModelScope.launch(Dispatchers.Main) {
             when (storekitEvent) {
                 is StorekitEvent.Initialized -> onStoreReady(storekitEvent)
                 is StorekitEvent.Purchased -> onPurchaseSuccess(storekitEvent)
