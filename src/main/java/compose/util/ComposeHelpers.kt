@@ -1191,7 +1191,7 @@ abstract class ComposeHelpers : Callbacks, Hooks {
                     for (argument in arguments) {
                         val navArgument = argument.argument
                         val holder = navDestination.argumentsHolder
-                        (holder.argumentMap as LinkedHashMap<Any?, Any?>).put("arg", navArgument)
+                        (holder.argumentMap as LinkedHashMap<Any?, Any?>).put(argument.name, navArgument)
                     }
                     for (deepLink in deepLinks) {
                         navDestination.addDeepLink(deepLink)
