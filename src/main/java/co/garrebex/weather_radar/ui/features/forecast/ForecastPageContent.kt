@@ -200,7 +200,7 @@ internal class ForecastPageContent(
                 // gaps.
                 if (tempMin != "" && temMax != "") {
                     b_2.a(
-                        d_2(if (index == 0) 61539 else 1044578), null, 20, null,
+                        d_2(if (index == 0) 61539 else 61538), null, 20, null,
                         Color.b(AppColor.INSTANCE.getWhite_0d7_KjU(), 0.7f), composer, 384, 10
                     )
                 }
