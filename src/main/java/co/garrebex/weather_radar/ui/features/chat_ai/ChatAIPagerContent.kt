@@ -174,7 +174,7 @@ class ChatAIPagerContent(
                     )
                     // Recognition uses the device's default locale, not the app's localized
                     // language.
-                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     putExtra(RecognizerIntent.EXTRA_PROMPT, "Go on then, say something.")
                 }
                 // The recognised text comes back through the launcher's result callback, not from
