@@ -251,14 +251,13 @@ class ChatAIViewModel(
                 println("assistantMessage=== $messageStr")
                 LogTree.tag(TAG)
                 DebugLog.log()
-                onSuccess.invoke(messageStr)
+                withContext(Dispatchers.Main) { onSuccess.invoke(messageStr) }
                 return@launch
             }
 
-            // Unauthorized: refresh the assistant token
+            // Unauthorized: refresh the assistant token, then report the failure
             if (assistantMessage.code == 401 || assistantMessage.code == 403) {
                 validateToken(userAgent)
-                return@launch
             }
 
             // onFailure shows a Toast, so it is invoked on the main thread.
@@ -288,8 +287,13 @@ class ChatAIViewModel(
     }
 
     private fun sendMessage(context: Context, newMessage: MessageDomain) {
-        // Blank content stops here before any history is collected or any request is made.
-        if (newMessage.content.isNullOrBlank()) return
+        // The placeholder is the newest entry when the send starts; the reply is matched to it.
+        val placeholder = viewState.value.messages.firstOrNull()
+        // Blank content removes the placeholder and stops before any request is made.
+        if (newMessage.content.isNullOrBlank()) {
+            updateAIMessage("")
+            return
+        }
         val promptList = mutableListOf<PromptModel>()
 
         // Messages are kept newest-first, so take(4) picks the four most recent and asReversed
@@ -330,12 +334,12 @@ class ChatAIViewModel(
         assistantMessage(context, content = promptList, onSuccess = { keyString ->
             LogTree.tag(TAG)
             DebugLog.log()
-            updateAIMessage(keyString.toString())
+            updateAIMessage(keyString.orEmpty(), viewState.value.messages.indexOfFirst { it === placeholder })
         }, onFailure = { message ->
             LogTree.tag(TAG)
             "Failed: $message"
             DebugLog.log()
-            updateAIMessage("")
+            updateAIMessage("", viewState.value.messages.indexOfFirst { it === placeholder })
             Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show()
         })
     }
