@@ -21,6 +21,8 @@ import androidx.test.runner.lifecycle.Stage
 import co.garrebex.weather_radar.AppHarness
 import co.garrebex.weather_radar.AppHarness.waitForText
 import co.garrebex.weather_radar.R
+import co.garrebex.weather_radar.model.forecast.IndicatorWeatherType
+import co.garrebex.weather_radar.model.forecast.description
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
 import java.net.URL
@@ -92,6 +94,12 @@ class ForecastSearchTest {
         val url = "${AppHarness.server.baseUrl}v1/forecast?latitude=${place.latitude}&longitude=${place.longitude}&daily=temperature_2m_max&temperature_unit=fahrenheit"
         val high = JsonParser.parseString(URL(url).readText()).asJsonObject["daily"].asJsonObject["temperature_2m_max"].asJsonArray[0].asDouble
         rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("$high°F"))
+    }
+
+    @Test
+    fun indicatorTitlesReachTheBandEdges() {
+        assertEquals("heat_stroke_imminent", IndicatorWeatherType.Feels.description(150.0))
+        assertEquals("very_clear", IndicatorWeatherType.Visbility.description(20.0))
     }
 
     @Test

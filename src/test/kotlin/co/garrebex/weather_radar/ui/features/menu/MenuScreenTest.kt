@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.test.espresso.Espresso
 import co.garrebex.weather_radar.AppHarness
 import co.garrebex.weather_radar.AppHarness.waitForText
 import co.garrebex.weather_radar.R
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Settings tab: the items are listed; Restore asks the store, which answers unpaid, so the dialog says
- * there is no purchase; Contact us, Share and Terms start their intents; the header opens the paywall.
+ * there is no purchase (OK or Back closes it); Contact us, Share and Terms start their intents; the
+ * header opens the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuScreenTest {
@@ -38,10 +40,7 @@ class MenuScreenTest {
         return intent.getParcelableExtra(Intent.EXTRA_INTENT) ?: intent
     }
 
-    @Test
-    fun settingsItemsDoTheirJobs() {
-        // An installed build carries its version; the manifest here names none.
-        shadowOf(AppHarness.app.packageManager).getInternalMutablePackageInfo(AppHarness.app.packageName).versionName = "1.2.3"
+    private fun openSettings() {
         val app = AppHarness.launch(firstOpen = false)
         // Home's launch paywall comes first; Back closes it.
         rule.waitForText(text(R.string.get_full_access))
@@ -49,6 +48,13 @@ class MenuScreenTest {
         rule.waitForText(text(R.string.tabbar_setting_title))
         rule.onNodeWithText(text(R.string.tabbar_setting_title)).performClick()
         rule.waitForText(text(R.string.setting_restore_title))
+    }
+
+    @Test
+    fun settingsItemsDoTheirJobs() {
+        // An installed build carries its version; the manifest here names none.
+        shadowOf(AppHarness.app.packageManager).getInternalMutablePackageInfo(AppHarness.app.packageName).versionName = "1.2.3"
+        openSettings()
         listOf(R.string.setting_rating_title, R.string.setting_contactus_title, R.string.setting_share_title,
             R.string.setting_term_title, R.string.setting_policy_title).forEach { rule.onNodeWithText(text(it)).performScrollTo() }
 
@@ -66,5 +72,14 @@ class MenuScreenTest {
 
         rule.onNodeWithText(text(R.string.setting_header_title)).performScrollTo().performClick()
         rule.waitForText(text(R.string.get_full_access))
+    }
+
+    @Test
+    fun backClosesTheRestoreDialog() {
+        openSettings()
+        rule.onNodeWithText(text(R.string.setting_restore_title)).performScrollTo().performClick()
+        rule.waitForText(text(R.string.you_dont_have_any_purchase))
+        Espresso.pressBack()
+        rule.onNodeWithText(text(R.string.you_dont_have_any_purchase)).assertDoesNotExist()
     }
 }
