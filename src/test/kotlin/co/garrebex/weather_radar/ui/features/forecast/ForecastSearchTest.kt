@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Forecast tab (issue 6) and its Search sheet (issue 8), from the app's start, against the loopback stand-in. */
+/** The Forecast tab and its Search sheet, from the app's start, against the loopback stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ForecastSearchTest {
     @get:Rule val rule = createEmptyComposeRule()
