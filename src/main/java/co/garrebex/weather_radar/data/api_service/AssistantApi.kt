@@ -10,7 +10,7 @@ import co.garrebex.weather_radar.util.JsonUtils
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
-import kotlinx.serialization.json.JsonElement as JsonValue
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonPrimitive
 
 import okhttp3.Headers
@@ -27,7 +27,7 @@ sealed class AssistantApi{
         private val remoteApi: String = RemoteConfigService.apiDefinition["gpt_message"]?.jsonPrimitive?.content.toString()
         private val apiDefinitionModel = JsonUtils.jsonBuilder.decodeFromString<AssistanceApiDefinitionModel>(remoteApi).toApiModel()
         private val header: MutableMap<String, String>
-        private val body: MutableMap<String, JsonValue>
+        private val body: MutableMap<String, JsonElement>
 
         /**
          * This runs after the property initializers above, so apiDefinitionModel is already

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.model.aqi
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class HourlyAQI(
-    @b_2("european_aqi") val europeanAqi: List<Int>,
-    @b_2("time") val time: List<String>
+    @SerializedName("european_aqi") val europeanAqi: List<Int>,
+    @SerializedName("time") val time: List<String>
 )

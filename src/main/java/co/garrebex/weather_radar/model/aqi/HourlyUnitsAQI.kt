@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.model.aqi
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class HourlyUnitsAQI(
-    @b_2("european_aqi") val europeanAqi: String,
-    @b_2("time") val time: String
+    @SerializedName("european_aqi") val europeanAqi: String,
+    @SerializedName("time") val time: String
 )

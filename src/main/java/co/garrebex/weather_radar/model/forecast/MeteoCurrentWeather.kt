@@ -1,22 +1,22 @@
 package co.garrebex.weather_radar.model.forecast
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class MeteoCurrentWeather(
-    @JsonName("interval")
+    @SerializedName("interval")
     val interval: Int,
-    @JsonName("is_day")
+    @SerializedName("is_day")
     val isDay: Int,
-    @JsonName("temperature")
+    @SerializedName("temperature")
     val temperature: Double,
-    @JsonName("time")
+    @SerializedName("time")
     val time: Long,
-    @JsonName("weathercode")
+    @SerializedName("weathercode")
     val weathercode: Int,
-    @JsonName("winddirection")
+    @SerializedName("winddirection")
     val winddirection: Int,
-    @JsonName("windspeed")
+    @SerializedName("windspeed")
     val windspeed: Double
 )

@@ -1,22 +1,22 @@
 package co.garrebex.weather_radar.model.forecast
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class MeteoCurrentWeatherUnits(
-    @JsonName("interval")
+    @SerializedName("interval")
     val interval: String,
-    @JsonName("is_day")
+    @SerializedName("is_day")
     val isDay: String,
-    @JsonName("temperature")
+    @SerializedName("temperature")
     val temperature: String,
-    @JsonName("time")
+    @SerializedName("time")
     val time: String,
-    @JsonName("weathercode")
+    @SerializedName("weathercode")
     val weathercode: String,
-    @JsonName("winddirection")
+    @SerializedName("winddirection")
     val winddirection: String,
-    @JsonName("windspeed")
+    @SerializedName("windspeed")
     val windspeed: String
 )

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.remote.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class AddressComponent(
-    @b_2("long_name") val longName: String,
-    @b_2("short_name") val shortName: String,
-    @b_2("types") val types: List<String>,
+    @SerializedName("long_name") val longName: String,
+    @SerializedName("short_name") val shortName: String,
+    @SerializedName("types") val types: List<String>,
 )

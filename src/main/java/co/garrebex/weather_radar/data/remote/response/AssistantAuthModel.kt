@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.remote.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AssistantAuthModel(
-    @b_2("token") val token: String,
-    @b_2("exp") val exp: Long,
-    @b_2("clientID") val clientID: String,
+    @SerializedName("token") val token: String,
+    @SerializedName("exp") val exp: Long,
+    @SerializedName("clientID") val clientID: String,
 )

@@ -1,22 +1,22 @@
 package co.garrebex.weather_radar.data.remote.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class MeteoCurrentWeatherUnits(
-    @b_2("interval")
+    @SerializedName("interval")
     val interval: String,
-    @b_2("is_day")
+    @SerializedName("is_day")
     val isDay: String,
-    @b_2("temperature")
+    @SerializedName("temperature")
     val temperature: String,
-    @b_2("time")
+    @SerializedName("time")
     val time: String,
-    @b_2("weathercode")
+    @SerializedName("weathercode")
     val weathercode: String,
-    @b_2("winddirection")
+    @SerializedName("winddirection")
     val winddirection: String,
-    @b_2("windspeed")
+    @SerializedName("windspeed")
     val windspeed: String
 )

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.remote.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,26 +9,26 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MeteoDaily(
-    @b_2("precipitation_hours")
+    @SerializedName("precipitation_hours")
     val precipitationHours: List<Double>,
-    @b_2("precipitation_probability_max")
+    @SerializedName("precipitation_probability_max")
     val precipitationProbabilityMax: List<Int>,
-    @b_2("precipitation_sum")
+    @SerializedName("precipitation_sum")
     val precipitationSum: List<Double>,
-    @b_2("sunrise")
+    @SerializedName("sunrise")
     val sunrise: List<Long>,
-    @b_2("sunset")
+    @SerializedName("sunset")
     val sunset: List<Long>,
-    @b_2("temperature_2m_max")
+    @SerializedName("temperature_2m_max")
     val temperature2mMax: List<Double>,
-    @b_2("temperature_2m_min")
+    @SerializedName("temperature_2m_min")
     val temperature2mMin: List<Double>,
-    @b_2("time")
+    @SerializedName("time")
     val time: List<Long>,
-    @b_2("uv_index_max")
+    @SerializedName("uv_index_max")
     val uvIndexMax: List<Double>,
-    @b_2("weathercode")
+    @SerializedName("weathercode")
     val weathercode: List<Int>,
-    @b_2("windspeed_10m_max")
+    @SerializedName("windspeed_10m_max")
     val windspeed10mMax: List<Double>
 )

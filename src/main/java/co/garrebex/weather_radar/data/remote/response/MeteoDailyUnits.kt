@@ -1,30 +1,30 @@
 package co.garrebex.weather_radar.data.remote.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class MeteoDailyUnits(
-    @b_2("precipitation_hours")
+    @SerializedName("precipitation_hours")
     val precipitationHours: String,
-    @b_2("precipitation_probability_max")
+    @SerializedName("precipitation_probability_max")
     val precipitationProbabilityMax: String,
-    @b_2("precipitation_sum")
+    @SerializedName("precipitation_sum")
     val precipitationSum: String,
-    @b_2("sunrise")
+    @SerializedName("sunrise")
     val sunrise: String,
-    @b_2("sunset")
+    @SerializedName("sunset")
     val sunset: String,
-    @b_2("temperature_2m_max")
+    @SerializedName("temperature_2m_max")
     val temperature2mMax: String,
-    @b_2("temperature_2m_min")
+    @SerializedName("temperature_2m_min")
     val temperature2mMin: String,
-    @b_2("time")
+    @SerializedName("time")
     val time: String,
-    @b_2("uv_index_max")
+    @SerializedName("uv_index_max")
     val uvIndexMax: String,
-    @b_2("weathercode")
+    @SerializedName("weathercode")
     val weathercode: String,
-    @b_2("windspeed_10m_max")
+    @SerializedName("windspeed_10m_max")
     val windspeed10mMax: String
 )

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.remote_config.domain
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
@@ -11,21 +11,21 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class AdTypeDomain(
-    @field:b_2("BANNER_AD")
+    @field:SerializedName("BANNER_AD")
     val bannerAds: String = "",
 
-    @field:b_2("BG_OPEN_AD")
+    @field:SerializedName("BG_OPEN_AD")
     val bgOpenAds: List<String> = emptyList(),
 
-    @field:b_2("FIRST_OPEN_AD")
+    @field:SerializedName("FIRST_OPEN_AD")
     val firstOpenAds: List<String> = emptyList(),
 
-    @field:b_2("INTERSTITIAL_AD")
+    @field:SerializedName("INTERSTITIAL_AD")
     val interstitialAds: List<String> = emptyList(),
 
-    @field:b_2("NATIVE_AD")
+    @field:SerializedName("NATIVE_AD")
     val nativeAd: String = "",
 
-    @field:b_2("REWARD_AD")
+    @field:SerializedName("REWARD_AD")
     val rewardAds: List<String> = emptyList(),
 )

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.remote_config.domain
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
@@ -11,15 +11,15 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class AdsControlDomain(
-    @field:b_2("bannerAds")
+    @field:SerializedName("bannerAds")
     val bannerAds: List<BannerAdDomain>? = emptyList(),
 
-    @field:b_2("interstitialAds")
+    @field:SerializedName("interstitialAds")
     val interstitialAds: List<InterstitialAdDomain> = emptyList(),
 
-    @field:b_2("nativeAds")
+    @field:SerializedName("nativeAds")
     val nativeAds: List<NativeAdDomain> = emptyList(),
 
-    @field:b_2("rewardAds")
+    @field:SerializedName("rewardAds")
     val rewardAds: List<RewardAdDomain> = emptyList(),
 )

@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.remote_config.domain
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class NativeAdDomain(
-    @field:b_2("description") val description: String? = null,
-    @field:b_2("isEnable") val isEnable: Boolean = true,
-    @field:b_2("type") val type: String? = null,
+    @field:SerializedName("description") val description: String? = null,
+    @field:SerializedName("isEnable") val isEnable: Boolean = true,
+    @field:SerializedName("type") val type: String? = null,
 )

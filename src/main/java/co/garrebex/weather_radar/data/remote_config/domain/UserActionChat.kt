@@ -1,6 +1,6 @@
 package co.garrebex.weather_radar.data.remote_config.domain
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UserActionChat(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("isPremium")
+    @SerializedName("isPremium")
     val isPremium: Boolean
 )

@@ -1,21 +1,21 @@
 package co.garrebex.weather_radar.data.remote_config.domain
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 @Serializable
 @Keep
 data class WebURLDomainItem(
-    @b_2("isDefault")
+    @SerializedName("isDefault")
     val isDefault: Boolean,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("url")
+    @SerializedName("url")
     val url: String,
-    @b_2("javascript")
+    @SerializedName("javascript")
     val javascript: String,
-    @b_2("isPremium")
+    @SerializedName("isPremium")
     val isPremium: Boolean
 ) {
     /**

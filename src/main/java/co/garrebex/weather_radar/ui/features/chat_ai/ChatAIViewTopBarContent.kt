@@ -24,8 +24,8 @@ import co.garrebex.weather_radar.ui.composables.HSpacing
 import co.garrebex.weather_radar.ui.features.subscription.SubscriptionArg
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
-import fonticon.FontIcon
-import fonticon.IconGlyph
+import com.guru.fontawesomecomposelib.FaIcon
+import com.guru.fontawesomecomposelib.FaIconType
 import image.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -47,8 +47,8 @@ fun ChatAIViewTopBarContent(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        FontIcon(
-            IconGlyph(61453),
+        FaIcon(
+            FaIconType.SolidIcon(61453),
             Modifier
                 .size(24.dp)
                 .clickable {

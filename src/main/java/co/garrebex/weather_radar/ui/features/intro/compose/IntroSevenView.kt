@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import co.garrebex.weather_radar.ui.theme.AppColor
 import co.garrebex.weather_radar.ui.theme.AppTextStyle
 
-import androidx.compose.foundation.clickable as gesture
+import androidx.compose.foundation.clickable
 
 import co.garrebex.weather_radar.util.AppImageComponent
 
@@ -107,7 +107,7 @@ private fun LazyListScope.buildLazyContent(
                 .padding(vertical = 16.dp)
                 .clip(RoundedCornerShape(12.dp))
                 .background(AppColor.white.copy(alpha = 0.1f))
-                .gesture {
+                .clickable {
                     // Flips the switch. The thumb position below reads the same state, so it moves
                     // on the next recomposition.
                     isOnWarning.value = !isOnWarning.value
@@ -180,7 +180,7 @@ private fun LazyListScope.buildLazyContent(
                                 )
                             )
                             .background(AppColor.white.copy(alpha = 0.1f))
-                            .gesture {
+                            .clickable {
                                 // Rows are keyed by type name. Checking contains first keeps a
                                 // toggle from adding a duplicate.
                                 if (listOnItem.contains(listItem[index].type.name)) {

@@ -64,9 +64,9 @@ import co.garrebex.weather_radar.ui.theme.AppTextStyle
 import co.garrebex.weather_radar.util.clickableSingle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.guru.fontawesomecomposelib.FaIcon as FontIcon
-import com.guru.fontawesomecomposelib.FaIconType.SolidIcon as FontIconGlyph
-import coil.compose.AsyncImage as MapIcon
+import com.guru.fontawesomecomposelib.FaIcon
+import com.guru.fontawesomecomposelib.FaIconType
+import coil.compose.AsyncImage
 
 @Composable
 fun ListMapScreen(
@@ -219,12 +219,12 @@ fun ListMapScreen(
                             Box(
                                 contentAlignment = Alignment.Center,
                             ) {
-                                MapIcon(
+                                AsyncImage(
                                     map.backgroundIcon,
                                     modifier = Modifier.size(56.dp),
                                     contentDescription = null
                                 )
-                                MapIcon(
+                                AsyncImage(
                                     map.icon,
                                     modifier = Modifier.size(26.dp),
                                     contentDescription = null
@@ -307,7 +307,7 @@ fun ListMapScreen(
                                         }
                                         .padding(vertical = 8.dp)
                                 ) {
-                                    MapIcon(
+                                    AsyncImage(
                                         overlayItem.detail().icon,
                                         modifier = Modifier
                                             .clip(RoundedCornerShape(8.dp))
@@ -359,8 +359,8 @@ fun ListMapScreen(
                 }
                 // Declared after the LazyColumn inside the same Box, so the close icon is drawn
                 // above the list content at the top-end corner.
-                FontIcon(
-                    FontIconGlyph(61527),
+                FaIcon(
+                    FaIconType.SolidIcon(61527),
                     modifier = Modifier
                         .padding(top = 12.dp, end = 16.dp)
                         .size(24.dp).clickableSingle {
