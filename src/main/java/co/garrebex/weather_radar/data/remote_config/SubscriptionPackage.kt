@@ -40,7 +40,7 @@ data class SubscriptionPackage(
     val displayName: String
         get() {
             // A blank key yields "" so no unfilled template is shown.
-            val valueKey = AppUtil.getValueKey(remotePackage.name.orEmpty()) as String
+            val valueKey = AppUtil.getValueKey(remotePackage.name.orEmpty())
             if (valueKey.isBlank()) {
                 return ""
             }
@@ -71,7 +71,7 @@ data class SubscriptionPackage(
 
     val displaySubName: String
         get() {
-            val valueKey = AppUtil.getValueKey(remotePackage.subName.orEmpty()) as String
+            val valueKey = AppUtil.getValueKey(remotePackage.subName.orEmpty())
             if (valueKey.isBlank()) {
                 return ""
             }
