@@ -55,9 +55,9 @@ class MessageDBRepositoryImp(
          * A null id returns null without querying. When several sessions match, the first one
          * found is returned.
          */
-        fun getRoomChatByFiled(newSession: Box<ChatSession>, id: Long? = null): ChatSession? {
+        fun getRoomChatByFiled(chatSessionBox: Box<ChatSession>, id: Long? = null): ChatSession? {
             if (id != null){
-                val list = newSession.query().equal(ChatSession_.idBoxStore, id).build().find()
+                val list = chatSessionBox.query().equal(ChatSession_.idBoxStore, id).build().find()
                 if (list.isNotEmpty()) {
                     return list[0]
                 }
