@@ -154,7 +154,6 @@ class ForecastRepositoryImp(
     private fun currently(meteoResponse: MeteoWeatherResponse): Currently {
         val weatherResponse = meteoResponse.currentWeather
         val units = meteoResponse.currentWeatherUnits
-        val dailyResponse = meteoResponse.daily
 
         val tempNow = weatherResponse.temperature
         val unit = units.temperature
@@ -235,7 +234,7 @@ class ForecastRepositoryImp(
         val hourlyUnit = meteoResponse.hourlyUnits
         val daily = meteoResponse.daily
         val dailyUnit = meteoResponse.dailyUnits
-        val currentWeather = meteoResponse.currentWeatherUnits
+        val currentWeatherUnits = meteoResponse.currentWeatherUnits
         val aqiHourly = aqiResponse?.hourly
 
         // All three lookups return 0 on an empty list. getSafe then yields null for the empty
@@ -246,8 +245,8 @@ class ForecastRepositoryImp(
 
         val feelsValue = hourly.apparentTemperature.getSafe(indexHourly) ?: 0.0
         val feelsUnit = hourlyUnit.apparentTemperature
-        val winValue = daily.windspeed10mMax.getSafe(indexDaily)
-        val windUnit = currentWeather.windspeed
+        val windValue = daily.windspeed10mMax.getSafe(indexDaily)
+        val windUnit = currentWeatherUnits.windspeed
         val humidityValue = hourly.relativeHumidity.getSafe(indexHourly) ?: 0
         val humidityUnit = hourlyUnit.relativeHumidity
         val presureValue = hourly.surfacePressure.getSafe(indexHourly) ?: 0.0
@@ -271,7 +270,7 @@ class ForecastRepositoryImp(
                 }
 
                 IndicatorType.Winds -> {
-                    if (winValue != 0.0 || windUnit.isNotEmpty()) "$winValue$windUnit" else null
+                    if (windValue != 0.0 || windUnit.isNotEmpty()) "$windValue$windUnit" else null
                 }
 
                 IndicatorType.Humidity -> {
