@@ -17,22 +17,22 @@ class MessageUseCase(
     fun assistantAuth(clientID: String, userAgent: String, apiKey: String): Resource<AssistantAuthModelResponse> =
         messageRepository.assistantAuth(clientID, userAgent, apiKey)
 
-    /** [camId] is sent as the request's api key; [os] is the key its answer is decrypted with. */
+    /** [apiKey] is sent as the request's api key; [decryptKey] is the key its answer is decrypted with. */
     fun assistantMessage(
         userId: String,
         token: String,
         content: List<PromptModel>,
         agent: String,
-        camId: String,
-        os: String,
+        apiKey: String,
+        decryptKey: String,
         gpt: GptModel
     ): Resource<MessageModelResponse> = messageRepository.assistantMessage(
         clientID = userId,
         token = token,
         content = content,
         userAgent = agent,
-        apiKey = camId,
-        decryptKey = os,
+        apiKey = apiKey,
+        decryptKey = decryptKey,
         gptModel = gpt
     )
 

@@ -224,11 +224,11 @@ class ChatAIViewModel(
                 token = token,
                 content = content,
                 agent = agent,
-                camId = AuthApi.encode(
+                apiKey = AuthApi.encode(
                     "m+${System.currentTimeMillis()}+$currentUUID+1+noaa.weather.radar",
                     RemoteConfigService.interesting
                 ),
-                os = RemoteConfigService.interesting,
+                decryptKey = RemoteConfigService.interesting,
                 gpt = GptModel(
                     id = "GPT-4o mini",
                     name = "gpt-4o-min",
