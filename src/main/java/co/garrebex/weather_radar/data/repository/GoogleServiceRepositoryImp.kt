@@ -85,14 +85,13 @@ class GoogleServiceRepositoryImp (
                 googleApiService.getCountryFromLatLon(latLngString, "YOUR_GOOGLE_MAPS_API_KEY")
             // Picks the last result whose first type contains "administrative_area_level", so
             // level_1 and level_2 entries both qualify. List order decides which one wins.
-            val list = response.results.findLast { address ->
+            val adminAreaResult = response.results.findLast { address ->
                 address.types.firstOrNull()?.contains("administrative_area_level") == true
             }
-            if (list?.formattedAddress != null){
-                list.formattedAddress
+            if (adminAreaResult?.formattedAddress != null){
+                adminAreaResult.formattedAddress
             } else{
-                val list2 = response.results.lastOrNull()
-                list2?.formattedAddress
+                response.results.lastOrNull()?.formattedAddress
             }
         } catch (e: Exception) {
             Timber.tag(TAG).e("")
