@@ -113,17 +113,17 @@ class MessageRepositoryImp() : MessageRepository {
             }
         }
 
-        val assistantImpl = AssistantApi.AssistantMessage()
-        val headers = assistantImpl.getHeaders(
+        val assistantMessageApi = AssistantApi.AssistantMessage()
+        val headers = assistantMessageApi.getHeaders(
             clientId = clientID,
             token = token,
             userAgent = userAgent,
             apiKey = apiKey
         )
         // The request body is built from the prompt list and the chosen model.
-        val body = assistantImpl.getBody(content, gptModel)
+        val body = assistantMessageApi.getBody(content, gptModel)
 
-        val request = Request.Builder().url(assistantImpl.url).headers(headers).post(body).build()
+        val request = Request.Builder().url(assistantMessageApi.url).headers(headers).post(body).build()
 
         return try {
             Timber.tag("HTTPService").d(Objects.toString(request))
