@@ -17,8 +17,7 @@ class DataNavType<T> : NavType<T>(isNullableAllowed = true) {
     private fun from(value: String, type: Type): T = gson.fromJson(value, type)
 
     override fun get(bundle: Bundle, key: String): T? {
-        val object1 = object : TypeToken<T>() {}
-        val type = object1.type
+        val type = object : TypeToken<T>() {}.type
         val dataString = bundle.getString(key)
         return Gson().fromJson(dataString, type)
     }
@@ -32,8 +31,7 @@ class DataNavType<T> : NavType<T>(isNullableAllowed = true) {
     }
 
     override fun parseValue(value: String): T {
-        val object1 = object : TypeToken<T>() {}
-        val type = object1.type
+        val type = object : TypeToken<T>() {}.type
         return from(value, type)
     }
 

@@ -19,8 +19,8 @@ private var isPop = false
  * entry.
  */
 fun NavController.checkNavExist(target: ScreenName): Boolean {
-    val currentDes = currentBackStackEntry?.destination?.route
-    return currentDes != target.route
+    val currentRoute = currentBackStackEntry?.destination?.route
+    return currentRoute != target.route
 }
 
 // True when the target route is the current destination, reachable from it, or present in the graph.
@@ -42,14 +42,12 @@ fun NavController.checkListNavExist(
 }
 
 inline fun <reified T> createArguments(): List<NamedNavArgument> {
-    val args = listOf<NamedNavArgument>(
+    return listOf<NamedNavArgument>(
         navArgument(DataPassNavigation.dataArg) {
             nullable = true
             type = DataNavType<T>()
         },
     )
-
-    return args
 }
 
 fun NavController.cusNavigate(
@@ -72,10 +70,10 @@ fun NavController.cusNavigate(
 fun NavController.cusPopStack(
     routePop: ScreenName,
 ) {
-    val currentDes = currentBackStackEntry?.destination?.route
+    val currentRoute = currentBackStackEntry?.destination?.route
     // Matches both the plain route and the argument template, because screens registered with an
     // argument report the template as their route.
-    if (currentDes == routePop.route || currentDes == routePop.extensionRouter()) {
+    if (currentRoute == routePop.route || currentRoute == routePop.extensionRouter()) {
         if (checkListNavExist(ScreenName.HomeScreen) && !isPop) {
             isPop = true
             // routePop is the current entry here, so popping the top entry removes it.
@@ -105,7 +103,6 @@ fun NavController.navigateWithArg(
 
 
 fun NavController.popBackStackData(data: Any, key: String = DataPassNavigation.dataPop) {
-    val previousBackStackEntry = previousBackStackEntry
     // Set on the previous entry before popping. After the pop it becomes current and can read the
     // value with getBackStackData.
     previousBackStackEntry?.savedStateHandle?.set(key, Gson().toJson(data))
@@ -118,12 +115,12 @@ inline fun <reified T> NavController.getBackStackData(key: String = DataPassNavi
     // check if so that any previous fragment which has not provided any data doesn't fail.
     return if (currentBackStackEntry?.savedStateHandle?.contains(key) == true) {
         // we have now entered that destination which has set the data
-        val object1 = object : TypeToken<T>() {}
+        val typeToken = object : TypeToken<T>() {}
 
         val jsonData = currentBackStackEntry?.savedStateHandle?.get<String>(key)
         // A missing or blank value gives null instead of being parsed.
         if (!jsonData.isNullOrBlank()) {
-            Gson().fromJson(jsonData, object1.type)
+            Gson().fromJson(jsonData, typeToken.type)
         } else {
             null
         }

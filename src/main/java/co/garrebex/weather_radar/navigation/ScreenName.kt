@@ -26,7 +26,7 @@ fun ScreenName.extensionDataRouter(data: Any): String {
     // The JSON is URI-encoded so characters like & or ? cannot break the query. For example,
     // {"a":1} becomes %7B%22a%22%3A1%7D.
     val extension = Uri.encode(Gson().toJson(data))
-    val nameScr = "${this.route}?${DataPassNavigation.dataArg}=${extension}"
-    Timber.tag("DataPassNavigation").d(nameScr)
-    return nameScr
+    val routeWithData = "${this.route}?${DataPassNavigation.dataArg}=${extension}"
+    Timber.tag("DataPassNavigation").d(routeWithData)
+    return routeWithData
 }
