@@ -67,9 +67,9 @@ object AppModule {
      * This call and googleApi both change the baseUrl of the builder they receive. Only the
      * Retrofit built inside each call gets that call's URL.
      */
-    fun forecastApi(provideRetrofit: Retrofit.Builder): ForecastApiService {
-        provideRetrofit.baseUrl(System.getProperty("weather.api.url", "https://forecast-api.example/"))
-        return provideRetrofit
+    fun forecastApi(retrofitBuilder: Retrofit.Builder): ForecastApiService {
+        retrofitBuilder.baseUrl(System.getProperty("weather.api.url", "https://forecast-api.example/"))
+        return retrofitBuilder
             .build()
             .create(ForecastApiService::class.java)
     }
@@ -78,9 +78,9 @@ object AppModule {
         return ForecastRepositoryImp(forecastApiService)
     }
 
-    fun googleApi(providerRetrofit: Retrofit.Builder): GoogleMapApiService {
-        providerRetrofit.baseUrl(System.getProperty("weather.maps.api.url", "https://maps.googleapis.com/maps/api/"))
-        return providerRetrofit
+    fun googleApi(retrofitBuilder: Retrofit.Builder): GoogleMapApiService {
+        retrofitBuilder.baseUrl(System.getProperty("weather.maps.api.url", "https://maps.googleapis.com/maps/api/"))
+        return retrofitBuilder
             .build()
             .create(GoogleMapApiService::class.java)
     }
