@@ -46,7 +46,7 @@ object AnalyticsHub {
         adjustConfig: AdjustCustomConfig,
         initFacebookSdk: Boolean,
         enabledProviders: ArrayList<AnalyticsProvider>,
-        initadjust: (AdjustLifecycleCallbacks) -> Unit
+        registerAdjustCallbacks: (AdjustLifecycleCallbacks) -> Unit
     ) {
         // Clearing first means a repeated call replaces the tracker set rather than adding to it.
         providers.clear()
@@ -54,7 +54,7 @@ object AnalyticsHub {
 
         enabledProviders.forEach { type ->
             try {
-                val data = when (type) {
+                val handlerParams = when (type) {
                     AnalyticsProvider.QON_VERSION -> {
                         if (qonversionKey.isNullOrEmpty()) {
                             Timber.tag(TAG).v("no Qonversion key")
@@ -66,7 +66,7 @@ object AnalyticsHub {
                     }
 
                     AnalyticsProvider.ADJUST -> {
-                        initadjust(AdjustLifecycleCallbacks())
+                        registerAdjustCallbacks(AdjustLifecycleCallbacks())
                         adjustConfig
                     }
 
@@ -76,7 +76,7 @@ object AnalyticsHub {
 
                 // A tracker is added to providers only after initialize returns, so one that
                 // throws never receives events, though its false state entry stays.
-                type.createTracker(data).apply {
+                type.createTracker(handlerParams).apply {
                     providerStates[this] = false
                     initialize(context)
                     providers.add(this)
@@ -145,7 +145,7 @@ object AnalyticsHub {
 
     suspend fun initAnalytics(context: Context) {
         withContext(Dispatchers.IO) {
-            val formatter =
+            val currentDate =
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             // Only the first character is uppercased, so "acme" becomes "Acme".
             val manufacturer = Build.MANUFACTURER.replaceFirstChar { it.uppercase() }
@@ -158,7 +158,7 @@ object AnalyticsHub {
                 "user_tier" to getSpendTier(),
                 "device_vendor" to manufacturer,
                 "app_version" to HelperMySelf.getAppVersion(context, true),
-                "date_install" to formatter,
+                "date_install" to currentDate,
                 "user_session" to SharedPreferencesServices.cachedModels.localTimesharesOpened,
             )
         }

@@ -58,9 +58,8 @@ internal class AdjustAnalyticsHandler(
         // Subscriptions go through the Play Store subscription call using fields decoded from the
         // purchase JSON; decoding throws if the JSON does not match PurchaseVerificationData.
         if (request.isSubscription) {
-            val builder = AnalyticsHub.json
             val purchaseData =
-                builder.decodeFromString(PurchaseVerificationData.serializer(), request.purchaseJson)
+                AnalyticsHub.json.decodeFromString(PurchaseVerificationData.serializer(), request.purchaseJson)
             val subscription =
                 AdjustPlayStoreSubscription(
                     (request.price * 1_000_000).roundToLong(),

@@ -181,7 +181,7 @@ object AnalyticHelper {
         // cc_iap is sent only for subscriptions. purchaseData must decode as
         // PurchaseVerificationData, or this throws.
         if (purchaseRequest.isSubscription) {
-            val obj = AnalyticsHub.json.decodeFromString(
+            val verificationData = AnalyticsHub.json.decodeFromString(
                 PurchaseVerificationData.serializer(), purchaseRequest.purchaseData
             )
             val items = mutableMapOf<String, Any>(
@@ -196,8 +196,8 @@ object AnalyticHelper {
             // token adds no parts.
             items.putAll(extra)
             // The purchase token is sent in 40-character parts
-            obj.purchaseToken?.chunked(40)?.forEachIndexed { index, s ->
-                items["transaction_id_p${index + 1}"] = s
+            verificationData.purchaseToken?.chunked(40)?.forEachIndexed { index, tokenPart ->
+                items["transaction_id_p${index + 1}"] = tokenPart
             }
             AnalyticsHub.trackEvent(
                 TrackingEvent("cc_iap", items)
@@ -205,15 +205,15 @@ object AnalyticHelper {
         }
         val jsonString = Json.encodeToString(PurchaseTrackingDto.serializer(), purchaseTrackingDTO)
         // Each event gets its own freshly parsed map, so no two events share one mutable map.
-        val pamBoth = JsonMapParser.parseToMap(jsonString).toMutableMap()
+        val purchaseSuccessParams = JsonMapParser.parseToMap(jsonString).toMutableMap()
 
         AnalyticsHub.trackEvent(
-            TrackingEvent("purchase_success", pamBoth)
+            TrackingEvent("purchase_success", purchaseSuccessParams)
         )
         // General trigger
-        val param3 = JsonMapParser.parseToMap(jsonString).toMutableMap()
+        val totalParams = JsonMapParser.parseToMap(jsonString).toMutableMap()
         AnalyticsHub.trackEvent(
-            TrackingEvent("purchase_success_total", param3)
+            TrackingEvent("purchase_success_total", totalParams)
         )
         // Details trigger
         AnalyticsHub.trackEvent(

@@ -124,7 +124,7 @@ class AppInitializer(
                 AnalyticsProvider.FACEBOOK,
                 AnalyticsProvider.ADJUST
             ),
-            initadjust = { callbacks ->
+            registerAdjustCallbacks = { callbacks ->
                 (appContext.applicationContext as? Application)?.registerActivityLifecycleCallbacks(callbacks)
             }
         )
