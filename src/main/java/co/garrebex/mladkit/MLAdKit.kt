@@ -182,7 +182,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
                     adConfig.interstitialAdUnitIds, InterstitialAdLoader(context, adListener = admobAdListener)
                 )
                 popupAdHelperRewardedAd =
-                    PopupAdHelper(adConfig.rewardedAdUnitIds, RewardedAdLoader(context, listener = admobAdListener))
+                    PopupAdHelper(adConfig.rewardedAdUnitIds, RewardedAdLoader(context, adListener = admobAdListener))
                 if (isReported.compareAndSet(false, true)) onCompleted.invoke(true)
             }
 
@@ -216,7 +216,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
                     context = bannerParams.context,
                     adUnitIds = bannerParams.adUnitIds,
                     backgroundColor = bannerParams.backgroundColor,
-                    isWhiteBackground = bannerParams.hasOrientation
+                    hasOrientation = bannerParams.hasOrientation
                 )
             }
         }
@@ -276,10 +276,10 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
                     onRewarded.invoke(it)
                 }
             }
-            currentActivity?.get()?.let { wrapper ->
+            currentActivity?.get()?.let { activity ->
                 ProcessLifecycleOwner.get().lifecycleScope.launch {
                     popupAdHelperRewardedAd?.showAd(
-                        wrapper
+                        activity
                     ) {
                         onCompleted.invoke(it)
                         // The ad is reloaded only after Closed or Failed, so the next show has a
@@ -317,14 +317,14 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
         // The force variants call loadAd(true) before showing and do not reload after the ad
         // closes.
         popupAdHelperRewardedAd?.loadAd(true)
-        currentActivity?.get()?.let { wrapper ->
+        currentActivity?.get()?.let { activity ->
             (popupAdHelperRewardedAd?.adLoader as RewardedAdLoader?)?.apply {
                 this.onReward = {
                     onRewarded.invoke(it)
                 }
             }
             popupAdHelperRewardedAd?.showAd(
-                wrapper
+                activity
             ) {
                 onCompleted.invoke(it)
             }
@@ -387,8 +387,7 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
                         // No app open ad is shown while any other full screen ad is already on
                         // screen.
                         if (isAdBackgroundReady()) {
-                            val handler = Handler(Looper.getMainLooper())
-                            handler.postDelayed({
+                            Handler(Looper.getMainLooper()).postDelayed({
                                 // The activity captured at ON_START is the one used 200 ms later.
                                 showAppOpenAds(activity = activity)
                             }, 200)
@@ -419,8 +418,8 @@ object MLAdKit : MLAdKitInterface, LifecycleEventObserver {
     }
 
     override fun showTestMode() {
-        currentActivity?.get()?.let { wrapper ->
-            MobileAds.openAdInspector(wrapper.baseContext) { error ->
+        currentActivity?.get()?.let { activity ->
+            MobileAds.openAdInspector(activity.baseContext) { error ->
                 Log.e(javaClass.simpleName, "showTestMode() ${error?.message}")
             }
         }

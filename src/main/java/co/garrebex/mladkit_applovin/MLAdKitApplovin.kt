@@ -136,7 +136,7 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
         // show nor the background flag below is touched.
         val adState = popupAdHelperAppOpenAd?.adLoader?.adState as AppOpenAdState?
 
-        Log.i(MLAdKitApplovin::class.java.simpleName, "onStateChanged $event")
+        Log.i(tag, "onStateChanged $event")
 
         when (event) {
             Lifecycle.Event.ON_START -> {
@@ -304,7 +304,7 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
                 val initListener = AppLovinSdk.SdkInitializationListener { _ ->
                     popupAdHelperAppOpenAd = PopupAdHelper(
                         adConfig.appOpenAdUnitIds,
-                        OpenAdLoader(context, listener = adListener)
+                        OpenAdLoader(context, adListener = adListener)
                     )
 
                     popupAdHelperInterstitialAd = PopupAdHelper(
@@ -318,7 +318,7 @@ object MLAdKitApplovin : MLAdKitInterface, LifecycleEventObserver {
 
                     popupAdHelperRewardedAd = PopupAdHelper(
                         adConfig.rewardedAdUnitIds,
-                        RewardedAdLoader(context, listener = adListener)
+                        RewardedAdLoader(context, adListener = adListener)
                     )
 
                     // Success is reported only from the SDK callback. Until then the helpers are

@@ -74,10 +74,7 @@ class PopupAdHelper(
                     }
                 }
 
-                completer?.let {
-                    val result = true
-                    it.complete(result)
-                }
+                completer?.complete(true)
             }
 
             override fun onAdFailToLoad(adError: LoadAdError) {
@@ -94,8 +91,7 @@ class PopupAdHelper(
     ): Boolean {
         // Waits for a pending load started with hasWait = true
         completer?.await()
-        val isAvailable = isAdAvailable()
-        if (isAvailable) {
+        if (isAdAvailable()) {
             adLoader.showAd(activity, onCompleted)
             return true
         } else {

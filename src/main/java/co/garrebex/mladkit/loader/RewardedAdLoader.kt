@@ -21,8 +21,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 class RewardedAdLoader(
     private val context: Context,
     private val state: RewardedAdState = RewardedAdState(),
-    listener: AdmobAdListener
-) : IAdLoader(state, listener) {
+    adListener: AdmobAdListener
+) : IAdLoader(state, adListener) {
 
     /**
      * By default the reward is ignored; set this before showAd to receive the earned item.
@@ -40,8 +40,8 @@ class RewardedAdLoader(
             adId,
             AdRequest.Builder().build(),
             object : RewardedAdLoadCallback() {
-                override fun onAdLoaded(interstitialAd: RewardedAd) {
-                    listener.onAdLoadSuccess(interstitialAd)
+                override fun onAdLoaded(ad: RewardedAd) {
+                    listener.onAdLoadSuccess(ad)
                     adListener?.onAdLoaded(AdType.RewardAd, AdSource.Admob, adId)
                 }
 

@@ -32,7 +32,7 @@ object BannerAdManager {
         context: Context,
         adUnitIds: List<String>,
         backgroundColor: Int,
-        isWhiteBackground: Boolean
+        hasOrientation: Boolean
     ) {
         adUnitIds.filterNot { loadedBanners.containsKey(it) }.forEach { adUnitId ->
             val adView = AdView(context).apply {

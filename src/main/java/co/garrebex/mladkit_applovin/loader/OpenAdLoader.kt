@@ -23,8 +23,8 @@ import com.applovin.mediation.ads.MaxAppOpenAd
 internal class OpenAdLoader(
     private val context: Context,
     private val state: AppOpenAdState = AppOpenAdState(),
-    listener: ApplovinAdListener?,
-) : IAdLoader(state, listener), MaxAdListener {
+    adListener: ApplovinAdListener?,
+) : IAdLoader(state, adListener), MaxAdListener {
     private var appOpenAd: MaxAppOpenAd? = null
     private var listener: IntOnAdLoadListener? = null
     private var onCompleted: ((AdDisplayStatus) -> Unit)? = null

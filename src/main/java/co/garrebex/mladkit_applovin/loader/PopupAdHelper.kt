@@ -33,17 +33,15 @@ class PopupAdHelper internal constructor(
      * no ad.
      */
     private fun isAdAvailable(): Boolean {
-        val adAvailable =
-            if (adLoader.adState is AppOpenAdState) {
-                (adLoader.adState as AppOpenAdState).ad != null
-            } else if (adLoader.adState is InterstitialAdState) {
-                (adLoader.adState as InterstitialAdState).ad != null
-            } else if (adLoader.adState is RewardedAdState) {
-                (adLoader.adState as RewardedAdState).ad != null
-            } else {
-                false
-            }
-        return adAvailable
+        return if (adLoader.adState is AppOpenAdState) {
+            adLoader.adState.ad != null
+        } else if (adLoader.adState is InterstitialAdState) {
+            adLoader.adState.ad != null
+        } else if (adLoader.adState is RewardedAdState) {
+            adLoader.adState.ad != null
+        } else {
+            false
+        }
     }
 
     override fun loadAd() {
@@ -71,13 +69,13 @@ class PopupAdHelper internal constructor(
                             // Otherwise it stays unavailable even though the completer reports
                             // true.
                             adLoader.adState is AppOpenAdState && ad is MaxAd ->
-                                (adLoader.adState as AppOpenAdState).ad = ad
+                                adLoader.adState.ad = ad
 
                             adLoader.adState is InterstitialAdState && ad is MaxAd ->
-                                (adLoader.adState as InterstitialAdState).ad = ad
+                                adLoader.adState.ad = ad
 
                             adLoader.adState is RewardedAdState && ad is MaxAd ->
-                                (adLoader.adState as RewardedAdState).ad = ad
+                                adLoader.adState.ad = ad
                         }
                         completer?.complete(true)
                     }

@@ -24,8 +24,8 @@ import com.applovin.mediation.ads.MaxRewardedAd
 internal class RewardedAdLoader(
     private val context: Context,
     private val state: RewardedAdState = RewardedAdState(),
-    listener: ApplovinAdListener,
-) : IAdLoader(state, listener), MaxRewardedAdListener {
+    adListener: ApplovinAdListener,
+) : IAdLoader(state, adListener), MaxRewardedAdListener {
     private var rewardAd: MaxRewardedAd? = null
     private var listener: IntOnAdLoadListener? = null
     private var onCompleted: ((AdDisplayStatus) -> Unit)? = null
@@ -60,7 +60,7 @@ internal class RewardedAdLoader(
         adListener?.onAdClicked(type, AdSource.Applovin, ad.adUnitId)
     }
 
-    override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         // Clearing the ad makes the next showAd report Failed until a new load stores one.
         state.ad = null
         onCompleted?.invoke(AdDisplayStatus.Failed)
@@ -93,11 +93,11 @@ internal class RewardedAdLoader(
      * Left empty, so video start and completion are not tracked.
      */
     @Deprecated("Deprecated in Java")
-    override fun onRewardedVideoCompleted(p0: MaxAd) {
+    override fun onRewardedVideoCompleted(ad: MaxAd) {
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onRewardedVideoStarted(p0: MaxAd) {
+    override fun onRewardedVideoStarted(ad: MaxAd) {
     }
 
     /**
