@@ -1,5 +1,6 @@
 package co.garrebex.weather_radar.data.remote.api
 
+import co.garrebex.weather_radar.data.api_service.ApiConstants
 import co.garrebex.weather_radar.data.remote.dto.AlertConfigRequest
 import co.garrebex.weather_radar.data.remote.dto.AlertConfigResponse
 import co.garrebex.weather_radar.data.remote.dto.TokenProvider
@@ -29,9 +30,9 @@ interface ForecastApiService {
         @Query("current") currentWeather: String,
         @Query("forecast_days") forecastDays: Int = 12,
         @Query("current_weather") withCurrentWeather: Boolean = true,
-        @Query("timeformat") timeFormat: String = "unixtime",
-        @Query("timezone") timeZone: String = "auto",
-        @Query("temperature_unit") tempUnit: String = "fahrenheit",
+        @Query("timeformat") timeFormat: String = ApiConstants.TIME_FORMAT_QUERY,
+        @Query("timezone") timeZone: String = ApiConstants.TIME_ZONE_QUERY,
+        @Query("temperature_unit") tempUnit: String = ApiConstants.FAHRENHEIT_QUERY,
     ): MeteoWeatherResponse
 
     @GET("v1/air-quality")
@@ -39,8 +40,8 @@ interface ForecastApiService {
         @Query("latitude") lat: Double,
         @Query("longitude") long: Double,
         @Query("hourly") hourly: String = "european_aqi",
-        @Query("timeformat") timeFormat: String = "unixtime",
-        @Query("timezone") timeZone: String = "auto",
+        @Query("timeformat") timeFormat: String = ApiConstants.TIME_FORMAT_QUERY,
+        @Query("timezone") timeZone: String = ApiConstants.TIME_ZONE_QUERY,
     ): AQIResponse
 
     /** Answers a map with the entry "token". */
