@@ -34,7 +34,7 @@ fun BaseView(
     content: @Composable (PaddingValues) -> Unit,
 ) {
     // Holds the dialog message: non-null shows AppDialog, and dismissing it resets this to null.
-    var isDialogVisible by remember { mutableStateOf<String?>(null) }
+    var dialogMessage by remember { mutableStateOf<String?>(null) }
     var isShowLoading by remember { mutableStateOf(false) }
     Scaffold(
         modifier = modifier,
@@ -45,7 +45,7 @@ fun BaseView(
         isFloatingActionButtonDocked = isFloatingActionButtonDocked,
     ) { paddingValues ->
         content(paddingValues)
-        isDialogVisible?.let { title -> AppDialog(title) { isDialogVisible = null } }
+        dialogMessage?.let { message -> AppDialog(message) { dialogMessage = null } }
 
         if (isShowLoading) {
             // Back press and outside taps cannot close this dialog; it only goes away when

@@ -57,16 +57,16 @@ sealed class AssistantApi{
             // ignored.
             body["prompt"] ?: return JsonUtils.jsonBuilder.encodeToString(body)
                 .toRequestBody("application/json".toMediaType())
-            val jsonArray = JsonUtils.jsonBuilder.decodeFromJsonElement(ListSerializer(PromptModel.serializer()), body["prompt"]!!).toMutableList()
+            val prompts = JsonUtils.jsonBuilder.decodeFromJsonElement(ListSerializer(PromptModel.serializer()), body["prompt"]!!).toMutableList()
             // A first entry with empty content is dropped; later entries are kept.
-            if(jsonArray.isNotEmpty() && jsonArray.first().content == ""){
-                jsonArray.removeFirst()
+            if(prompts.isNotEmpty() && prompts.first().content == ""){
+                prompts.removeFirst()
             }
             // New prompts follow the template's prompts, in the order given.
-            content.forEach { jsonArray.add(it) }
+            content.forEach { prompts.add(it) }
             // The stored template stays untouched; each request gets its own copy
             val requestBody = body.toMutableMap()
-            requestBody["prompt"] = JsonUtils.jsonBuilder.encodeToJsonElement(ListSerializer(PromptModel.serializer()), jsonArray)
+            requestBody["prompt"] = JsonUtils.jsonBuilder.encodeToJsonElement(ListSerializer(PromptModel.serializer()), prompts)
             // The model is always set here, overriding any value in the template.
             requestBody["model"] = JsonUtils.jsonBuilder.encodeToJsonElement(String.serializer(), gptModel.model)
             return JsonUtils.jsonBuilder.encodeToString(requestBody)
