@@ -111,7 +111,7 @@ fun ForecastCurrent(
     backgroundWeather: String,
     overlayWeather: String,
     temperature: String,
-    iconCode: String,
+    iconUrl: String,
     description: String,
     maxTemp: String,
     minTemp: String,
@@ -153,7 +153,7 @@ fun ForecastCurrent(
             ) {
                 Row {
                     AsyncImage(
-                        model = iconCode,
+                        model = iconUrl,
                         contentDescription = null,
                         modifier = Modifier.size(90.dp),
                     )

@@ -50,7 +50,7 @@ public final class ForecastSheetLambda implements Function2 {
             case 0:
                 // For kind 0 the two invoke arguments must be a v_2 and a b_2, not a composer and
                 // flags.
-                return HourByHourKt$HouseByHouseUnlock$1$1$1$1$1$2$1.onPointerChange((Function3) this.function, this.startIndex, this.endIndex, (f0_2) this.context, (v_2) first, (b_2) second);
+                return HourByHourKt$HourByHourUnlock$1$1$1$1$1$2$1.onPointerChange((Function3) this.function, this.startIndex, this.endIndex, (f0_2) this.context, (v_2) first, (b_2) second);
             default:
                 // For kind 1 the arguments are a p_2 and an Integer flag value.
                 return ChangeBackgroundSheetKt.restartChangeBackgroundSheet((Function0) this.function, (ForecastViewModel) this.context, this.startIndex, this.endIndex, (p_2) first, (Integer) second);

@@ -53,7 +53,7 @@ fun HourByHourComponent(
     // When hour-by-hour rainfall is off, only the teaser row is shown, and its tap leads to
     // gotoSubscription.
     if (isShowHbHRainfall) {
-        HouseByHouseUnlock(
+        HourByHourUnlock(
             widthScreen = widthScreen,
             selectIndex = selectIndex,
             isUnlockHbH = isUnlockHbH,
@@ -65,12 +65,12 @@ fun HourByHourComponent(
             scrollTime = scrollTime
         )
     } else {
-        HouseByHouseLock(onLock = gotoSubscription)
+        HourByHourLock(onLock = gotoSubscription)
     }
 }
 
 @Composable
-private fun HouseByHouseLock(onLock: () -> Unit) {
+private fun HourByHourLock(onLock: () -> Unit) {
     Row(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp, bottom = 20.dp)
@@ -119,7 +119,7 @@ private fun HouseByHouseLock(onLock: () -> Unit) {
 }
 
 @Composable
-private fun HouseByHouseUnlock(
+private fun HourByHourUnlock(
     widthScreen: Int,
     selectIndex: Int,
     isUnlockHbH: Boolean,
@@ -173,13 +173,13 @@ private fun HouseByHouseUnlock(
                         // If several entries share an index, only the first counts.
                         val item = listHourly.firstOrNull { item -> item.indexHrByHr == index }
                         // a rain value of 7 fills the full bar height of 65
-                        val getMaxHeightHour = (item?.rainValue ?: 0.0) / 7 * 100
+                        val rainPercent = (item?.rainValue ?: 0.0) / 7 * 100
                         val resultHeight = 65
                         // Bars scale linearly against a rain value of 7, truncated to whole
                         // percent first. For example, 3.5 mm gives 50 percent, then 50 * 65 / 100
                         // = 32 in integer math. Nothing caps the result, so values above 7 come
                         // out taller than 65.
-                        val convertToHeight = getMaxHeightHour.toInt() * resultHeight / 100
+                        val barHeight = rainPercent.toInt() * resultHeight / 100
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Box(
                                 modifier = Modifier
@@ -209,7 +209,7 @@ private fun HouseByHouseUnlock(
                                 Box(
                                     modifier = Modifier
                                         .width(if (selectIndex == index) 3.5.dp else 3.dp)
-                                        .height((if (convertToHeight == 0) 3 else convertToHeight).dp)
+                                        .height((if (barHeight == 0) 3 else barHeight).dp)
                                         .clip(RoundedCornerShape(bottomEnd = 12.dp, bottomStart = 12.dp))
                                         .background(
                                             if (selectIndex == index) {
@@ -321,7 +321,7 @@ private fun RainFallRate(
 }
 
 @Composable
-private fun TimeLineHour(indexScroll: Int) {
+private fun TimeLineHour(widthScreen: Int) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -331,11 +331,11 @@ private fun TimeLineHour(indexScroll: Int) {
         for (index in 0..4) {
             // Labels step by 6 hours, giving 00:00, 06:00, 12:00, 18:00 and 24:00. Values under 10
             // get a leading zero.
-            val text = (index * 6).let { item ->
-                if (item < 10) {
-                    "0$item:00"
+            val text = (index * 6).let { hour ->
+                if (hour < 10) {
+                    "0$hour:00"
                 } else {
-                    "$item:00"
+                    "$hour:00"
                 }
             }
             var startPadding = 0.dp
@@ -345,16 +345,16 @@ private fun TimeLineHour(indexScroll: Int) {
                     // The offsets are integer fractions of the screen width passed in. For
                     // example, 1080 gives 30 start and 54 end here, 27 for the 12:00 label and 72
                     // for the 18:00 label. The first and last labels keep zero padding.
-                    startPadding = (indexScroll / 35).dp
-                    endPadding = (indexScroll / 20).dp
+                    startPadding = (widthScreen / 35).dp
+                    endPadding = (widthScreen / 20).dp
                 }
 
                 2 -> {
-                    startPadding = (indexScroll / 40).dp
+                    startPadding = (widthScreen / 40).dp
                 }
 
                 3 -> {
-                    startPadding = (indexScroll / 15).dp
+                    startPadding = (widthScreen / 15).dp
                 }
             }
             Text(

@@ -53,7 +53,7 @@ private fun ListNextDay(
     listNextDay : List<Daily>,
     indexShowDetail: MutableState<Int?>,
     changeInterval: () -> Unit,
-    isPremium: Boolean,
+    isOneHour: Boolean,
     isPremiumFeature: Boolean,
     goPremium: () -> Unit
 ){
@@ -81,14 +81,14 @@ private fun ListNextDay(
                     }
                 }
                 if (indexShowDetail.value == index) {
-                    // One-hour steps are shown when isPremium is true, three-hour steps otherwise.
-                    // The same isPremium value also tells the interval selector which option is
+                    // One-hour steps are shown when isOneHour is true, three-hour steps otherwise.
+                    // The same isOneHour value also tells the interval selector which option is
                     // active, and isPremiumFeature arrives there as its isPremium parameter.
                     DetailNextDayItem(
                         daily.listIndicator,
-                        if (isPremium) daily.listOneHour else daily.listThreeHour,
+                        if (isOneHour) daily.listOneHour else daily.listThreeHour,
                         changeInterval,
-                        isPremium,
+                        isOneHour,
                         isPremiumFeature,
                         goPremium
                     )
@@ -211,7 +211,7 @@ private fun HeaderNextDay(
  */
 @Composable
 private fun DetailNextDayItem(
-    listForecast : List<Indicator>,
+    listIndicator : List<Indicator>,
     listHour : List<Hourly>,
     changeInterval: () -> Unit,
     isOneHour: Boolean,
@@ -224,10 +224,10 @@ private fun DetailNextDayItem(
             .padding(horizontal = 12.dp, vertical = 12.dp)
     ) {
         LazyRow {
-            items(listForecast.size) { index ->
-                val indicator = listForecast[index]
+            items(listIndicator.size) { index ->
+                val indicator = listIndicator[index]
                 // Premium indicators stay locked for users without full access
-                val isGear = !isPremium && indicator.isPremium
+                val isLocked = !isPremium && indicator.isPremium
                 // Indicators with an empty value are dropped with no placeholder, so the strip
                 // only holds the remaining cards.
                 if (indicator.value != ""){
@@ -240,8 +240,8 @@ private fun DetailNextDayItem(
                             .padding(end = 8.dp)
                             .aspectRatio(2.413793f)
                             .clip(RoundedCornerShape(12.dp))
-                            .background(if (isGear) AppColor.Color4DE else AppColor.Color91E)
-                            .clickable(enabled = isGear) {
+                            .background(if (isLocked) AppColor.Color4DE else AppColor.Color91E)
+                            .clickable(enabled = isLocked) {
                                 goPremium()
                             }
                             .padding(8.dp),
@@ -252,7 +252,7 @@ private fun DetailNextDayItem(
                             model = indicator.type.icon,
                             contentDescription = null,
                             colorFilter = ColorFilter.tint(
-                                if (isGear){
+                                if (isLocked){
                                     AppColor.white
                                 }else{
                                     AppColor.ColorC6FF
@@ -262,7 +262,7 @@ private fun DetailNextDayItem(
                         HSpacing(8.dp)
                         // Unlocked cards show the value over the localized name. Locked cards hide
                         // the value and show type.name with an unlock prompt.
-                        if (!isGear){
+                        if (!isLocked){
                             Column {
                                 Text(
                                     text = indicator.value,
@@ -435,7 +435,7 @@ fun NextDayForecast(
     listNextDay : List<Daily>,
     indexShowDetail: MutableState<Int?>,
     changeInterval: () -> Unit,
-    isPremium: Boolean,
+    isOneHour: Boolean,
     goPremium: () -> Unit,
     isPremiumFeature: Boolean
 ){
@@ -450,6 +450,6 @@ fun NextDayForecast(
         VSpacing(8.dp)
         // The title count comes from the full listNextDay, while ListNextDay may cap the rows at
         // seven.
-        ListNextDay(listNextDay, indexShowDetail, changeInterval = { changeInterval() },isPremium,isPremiumFeature,goPremium)
+        ListNextDay(listNextDay, indexShowDetail, changeInterval = { changeInterval() },isOneHour,isPremiumFeature,goPremium)
     }
 }

@@ -104,7 +104,7 @@ fun ForecastScreen(
                         backgroundWeather = currently.backgroundWeather,
                         overlayWeather = currently.overlayWeather,
                         temperature = currently.temperature,
-                        iconCode = currently.iconWeather,
+                        iconUrl = currently.iconWeather,
                         description = currently.description,
                         maxTemp = currently.temMax,
                         minTemp = currently.temMin,
@@ -188,7 +188,7 @@ fun ForecastScreen(
                         goPremium(AnalyticSourceName.INTERVAL_NEXT_DAY)
                     }
                 },
-                isPremium = isPremium && state.enableOneHourDetailDay,
+                isOneHour = isPremium && state.enableOneHourDetailDay,
                 goPremium = { goPremium(AnalyticSourceName.FULL_ACCESS) },
                 isPremiumFeature = isPremium,
             )
@@ -213,15 +213,15 @@ private fun TodayIndicatorGrid(
     ) {
         items(listIndicator.size) { index ->
             val item = listIndicator[index]
-            val highLight = !isPremium && item.isPremium
+            val isLocked = !isPremium && item.isPremium
             Column(
                 modifier = Modifier
                     .padding(start = if (index == 0) 16.dp else 0.dp, end = if (index == listIndicator.size - 1) 16.dp else 0.dp)
                     .fillMaxHeight()
                     .aspectRatio(1.6136364f)
                     .clip(RoundedCornerShape(12.dp))
-                    .background(if (highLight) AppColor.color4DE else AppColor.color732)
-                    .clickable(enabled = highLight) { onLocked(item.type.name) }
+                    .background(if (isLocked) AppColor.color4DE else AppColor.color732)
+                    .clickable(enabled = isLocked) { onLocked(item.type.name) }
                     .padding(horizontal = 8.dp, vertical = 12.dp),
                 verticalArrangement = Arrangement.SpaceBetween,
             ) {
@@ -229,16 +229,16 @@ private fun TodayIndicatorGrid(
                     AsyncImage(
                         model = item.type.icon,
                         contentDescription = null,
-                        colorFilter = ColorFilter.tint(if (highLight) AppColor.white else AppColor.colorC6FF),
+                        colorFilter = ColorFilter.tint(if (isLocked) AppColor.white else AppColor.colorC6FF),
                     )
                     HSpacing(8.dp)
                     // A locked tile shows the type name in place of the value.
                     Text(
-                        text = if (highLight) item.type.name else item.value,
+                        text = if (isLocked) item.type.name else item.value,
                         style = AppTextStyle.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
                     )
                 }
-                if (!highLight) {
+                if (!isLocked) {
                     Text(
                         text = item.type.nameLang,
                         style = AppTextStyle.typography.bodyLarge.copy(

@@ -40,7 +40,7 @@ class ForecastViewModel(
      * Step count from the most recent scroll event, compared against the next event to detect a
      * change.
      */
-    private var indexChange = 0
+    private var lastHourSteps = 0
     private var offsetFinish = 0f
     private val tag = "ForecastViewModel"
 
@@ -128,19 +128,19 @@ class ForecastViewModel(
             is ForecastAction.ScrollHourByHour -> {
                 // Scroll distance is counted from where the last scroll finished, one hour per 45
                 // units, truncated toward zero: offsetX 100 with offsetFinish 10 gives 2 hours.
-                val numIndex = abs(((action.offsetX - offsetFinish) / 45).toInt())
+                val hourSteps = abs(((action.offsetX - offsetFinish) / 45).toInt())
                 // State is only rebuilt when the step count changes, so scroll events inside the
                 // same 45-unit band don't re-emit state. A smaller offset than the finished one
                 // moves the selection to earlier hours.
-                if (indexChange != numIndex) {
+                if (lastHourSteps != hourSteps) {
                     val index = if (action.offsetX < offsetFinish) {
-                        action.currentIndex - numIndex
+                        action.currentIndex - hourSteps
                     } else {
-                        action.currentIndex + numIndex
+                        action.currentIndex + hourSteps
                     }
                     setState(viewState.value.copy(indexSellectHrByHr = index.coerceIn(0, 23)))
                 }
-                indexChange = numIndex
+                lastHourSteps = hourSteps
             }
 
             is ForecastAction.ScrollHourByHourFinish -> {
@@ -185,7 +185,7 @@ class ForecastViewModel(
         val formatter = DateTimeFormatter.ofPattern("HH:mm")
         // The first item whose "HH:mm" time falls in the current hour. Unparseable times never
         // match.
-        val c = listHour.firstOrNull {
+        val currentHourItem = listHour.firstOrNull {
             try {
                 LocalTime.parse(it.time, formatter).hour == LocalDateTime.now().hour
             } catch (e: Exception) {
@@ -196,12 +196,12 @@ class ForecastViewModel(
         // current hour's probability, or 0 when no current-hour item exists.
         val nameCurrent = nameHourByHour(currently.weatherCode)
         if (nameCurrent != "") {
-            val typeRain = AppUtil.rainTypeFromValue(percent(c?.rainProbability ?: ""))
+            val typeRain = AppUtil.rainTypeFromValue(percent(currentHourItem?.rainProbability ?: ""))
             return localized(typeRain.description()) + " " + localized(nameCurrent).lowercase()
         }
-        var x = localized("no_precipitation")
+        var title = localized("no_precipitation")
         // The first upcoming hour with precipitation decides the title
-        val indexCurrentItem = listHour.indexOf(c)
+        val indexCurrentItem = listHour.indexOf(currentHourItem)
         for ((index, item) in listHour.withIndex()) {
             val nameCode = nameHourByHour(item.weatherCode)
             if (index > indexCurrentItem && nameCode != "") {
@@ -213,16 +213,16 @@ class ForecastViewModel(
                     LocalTime.now()
                 }
                 // Over 60 minutes is shown in whole hours: 110 minutes gives 1 hour.
-                val time = Duration.between(LocalTime.now(), timeItem)
-                val timeStr = if (time.toMinutes() > 60) {
-                    "${time.toHours()} ${localized("hour").lowercase()}"
+                val timeUntil = Duration.between(LocalTime.now(), timeItem)
+                val timeStr = if (timeUntil.toMinutes() > 60) {
+                    "${timeUntil.toHours()} ${localized("hour").lowercase()}"
                 } else {
-                    "${time.toMinutes()} ${localized("minutes").lowercase()}"
+                    "${timeUntil.toMinutes()} ${localized("minutes").lowercase()}"
                 }
-                x = localized(typeRain.description()) + " " + localized(nameCode).lowercase() + "\nin " + timeStr
+                title = localized(typeRain.description()) + " " + localized(nameCode).lowercase() + "\nin " + timeStr
                 break
             }
         }
-        return x
+        return title
     }
 }
