@@ -15,7 +15,8 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ChatSession");
         // Entity id 2 must equal ChatSession_.__ENTITY_ID. The uid that follows is the same one
         // getModel uses as the last entity uid.
-        entityBuilder.id(2, 1644628892377334780L).lastPropertyId(4, 7791630773091095143L);
+        entityBuilder.id(ChatSession_.__ENTITY_ID, 1644628892377334780L)
+                .lastPropertyId(4, 7791630773091095143L);
         // Flag 1 marks idBoxStore as the id property.
         entityBuilder.property("idBoxStore", PropertyType.Long).id(4, 7791630773091095143L)
                 .flags(PropertyFlags.ID);
@@ -29,7 +30,8 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("MessageDomain");
         // Entity id 1 must equal MessageDomain_.__ENTITY_ID. The last property id is 6, above the
         // highest id given to a property below (messageType, 5).
-        entityBuilder.id(1, 2479416547078085480L).lastPropertyId(6, 8335819857904714544L);
+        entityBuilder.id(MessageDomain_.__ENTITY_ID, 2479416547078085480L)
+                .lastPropertyId(6, 8335819857904714544L);
         entityBuilder.property("idBoxStore", PropertyType.Long).id(1, 5217870087097868640L)
                 .flags(PropertyFlags.ID);
         entityBuilder.property("dateAtTime", PropertyType.Long).id(2, 9012107313272770557L);
@@ -39,7 +41,8 @@ public class MyObjectBox {
         entityBuilder.property("prompt", PropertyType.String).id(4, 9198372807040501927L);
         // The standalone relation MessageDomain.chatSession (id 3) to ChatSession (entity 2);
         // ChatSession.listMessage is its backlink.
-        entityBuilder.relation("chatSession", 3, 3472954462781379690L, 2, 1644628892377334780L);
+        entityBuilder.relation("chatSession", 3, 3472954462781379690L, ChatSession_.__ENTITY_ID,
+                1644628892377334780L);
         entityBuilder.entityDone();
     }
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Keeps the first eight space-separated words; shorter input is returned unchanged.
  */
-fun getLastEightWords(inputString: String): String {
+fun getFirstEightWords(inputString: String): String {
     val words = inputString.split(" ")
     return if (words.size >= 8) {
         words.take(8).joinToString(" ")

@@ -128,7 +128,7 @@ fun ChatAIView(
     val renameDialog = remember { mutableStateOf(false) }
     val removeDialog = remember { mutableStateOf(false) }
     // Shared by rename and remove. It is set from a history item menu before either dialog opens.
-    val sessionChatRemoveSellected = remember { mutableStateOf<ChatSession?>(null) }
+    val selectedSession = remember { mutableStateOf<ChatSession?>(null) }
 
     BaseView(
         topBar = {
@@ -238,7 +238,7 @@ fun ChatAIView(
                         }
                     },
                     moreMenu = { type, session ->
-                        sessionChatRemoveSellected.value = session
+                        selectedSession.value = session
                         when (type) {
                             // The session is stored before either dialog flag is set, so rename or
                             // remove always acts on the session whose menu was opened. Menu types
@@ -258,7 +258,7 @@ fun ChatAIView(
                         scope.launch { statePage.animateScrollToPage(0) }
                     },
                     moreMenu = { type, session ->
-                        sessionChatRemoveSellected.value = session
+                        selectedSession.value = session
                         when (type) {
                             // Same handling as on the message page. Both pages share the selected
                             // session and the dialogs below.
@@ -297,7 +297,7 @@ fun ChatAIView(
                         ChatAiAction.MoreMenuHistory(
                             MenuSessionChatType.Rename,
                             title,
-                            sessionChatRemoveSellected.value!!.idBoxStore
+                            selectedSession.value!!.idBoxStore
                         )
                     )
                     renameDialog.value = false
@@ -305,18 +305,18 @@ fun ChatAIView(
                     renameDialog.value = false
                 }
             },
-            sessionChatRemoveSellected.value?.title
+            selectedSession.value?.title
         )
     }
     if (removeDialog.value) {
         DialogRemoveChat(removeDialog, onDone = { confirmed ->
-            if (confirmed && sessionChatRemoveSellected.value != null) {
+            if (confirmed && selectedSession.value != null) {
                 // Remove is posted only when confirmed and a session is selected. Every other
                 // outcome just closes the dialog.
                 chatAIViewModel.postAction(
                     ChatAiAction.MoreMenuHistory(
                         MenuSessionChatType.Remove,
-                        idSession = sessionChatRemoveSellected.value!!.idBoxStore
+                        idSession = selectedSession.value!!.idBoxStore
                     )
                 )
                 removeDialog.value = false
@@ -768,7 +768,7 @@ fun MessageView(
             items(stateChat.messages.size + 1) { index ->
                 if (index == stateChat.messages.size) {
                     SuggestPrompt(
-                        enabled = stateChat.isHideSuggestion,
+                        isHidden = stateChat.isHideSuggestion,
                         chatAIViewModel = chatAIViewModel,
                         context = context
                     )
@@ -844,11 +844,11 @@ fun MessageView(
 }
 
 /**
- * enabled receives isHideSuggestion, so true means the suggestions are hidden and the chevron
+ * isHidden receives isHideSuggestion, so true means the suggestions are hidden and the chevron
  * points down.
  */
 @Composable
-fun SuggestPrompt(enabled: Boolean, chatAIViewModel: ChatAIViewModel, context: Context) {
+fun SuggestPrompt(isHidden: Boolean, chatAIViewModel: ChatAIViewModel, context: Context) {
     val suggestions = listOf(
         "What's the weather like today?",
         "What's the weather tomorrow?",
@@ -904,12 +904,12 @@ fun SuggestPrompt(enabled: Boolean, chatAIViewModel: ChatAIViewModel, context: C
                 )
                 HSpacing(8.dp)
                 FaIcon(
-                    if (enabled) FaIcons.ChevronDown else FaIcons.ChevronUp,
+                    if (isHidden) FaIcons.ChevronDown else FaIcons.ChevronUp,
                     size = 16.dp,
                     tint = AppColor.White.copy(alpha = 0.5f)
                 )
             }
-            if (!enabled) {
+            if (!isHidden) {
                 for (index in suggestions.indices) {
                     Text(
                         text = suggestions[index],

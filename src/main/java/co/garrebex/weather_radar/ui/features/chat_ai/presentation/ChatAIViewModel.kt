@@ -50,11 +50,11 @@ class ChatAIViewModel(
     init {
         contentPrompt = RemoteConfigService.contentQuestionGPT()
         viewModelScope.launch {
-            val messageHistory = messageUseCase.getAllChatSessions()
-            Timber.tag(TAG).d("sessions: %d", messageHistory.size)
+            val sessions = messageUseCase.getAllChatSessions()
+            Timber.tag(TAG).d("sessions: %d", sessions.size)
             setState(
                 viewState.value.copy(
-                    history = messageHistory
+                    history = sessions
                 )
             )
         }
@@ -74,9 +74,9 @@ class ChatAIViewModel(
                     // Add new user message
                     val userMessage = MessageDomain.createUserMessage(action.msg, action.msg)
                     addMessage(userMessage)
-                    val locationInfo = forecastUseCase.forecastAssistantInfo()
+                    val forecastInfo = forecastUseCase.forecastAssistantInfo()
                     val location =
-                        locationInfo?.let { LatLng(it.latitude, it.longitude) }
+                        forecastInfo?.let { LatLng(it.latitude, it.longitude) }
                     val landmark =
                         forecastUseCase.getAddressCountryFromLatLon(
                           location
@@ -85,7 +85,7 @@ class ChatAIViewModel(
                     // Day and month names follow the device locale.
                     val formatter =
                         DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", Locale.getDefault())
-                    val jsonForecastInfo = Gson().toJson(locationInfo)
+                    val jsonForecastInfo = Gson().toJson(forecastInfo)
                     // Line breaks and "**" are removed from the forecast JSON before it is placed
                     // into the template.
                     val formattedJson =
@@ -95,7 +95,7 @@ class ChatAIViewModel(
                     // Without forecast info the template is sent unfilled. With forecast info but
                     // no template, the user's text is sent on its own.
                     val promptMsg =
-                        locationInfo
+                        forecastInfo
                             ?.let {
                                 contentPrompt?.replace("{today}", today.format(formatter))
                                     ?.replace("{content}", action.msg)
@@ -113,10 +113,9 @@ class ChatAIViewModel(
             }
 
             ChatAiAction.HideShowSuggestion -> {
-                val isHideSuggestion = viewState.value.isHideSuggestion
                 setState(
                     viewState.value.copy(
-                        isHideSuggestion = !isHideSuggestion
+                        isHideSuggestion = !viewState.value.isHideSuggestion
                     )
                 )
             }
@@ -136,8 +135,7 @@ class ChatAIViewModel(
                 )
                 // The session is created before its messages are attached to it.
                 messageUseCase.createNewSession(chatSession)
-                val listMesage = viewState.value.messages.toList()
-                listMesage.forEach { message ->
+                viewState.value.messages.toList().forEach { message ->
                     messageUseCase.attachMessage(chatSession, message)
                 }
             }
@@ -158,10 +156,10 @@ class ChatAIViewModel(
                     MenuSessionChatType.Rename -> {
                         if (action.idSession != null && action.title != null) {
                             messageUseCase.renameSessionChat(action.idSession, action.title)
-                            val messageResult = messageUseCase.getAllChatSessions()
+                            val sessions = messageUseCase.getAllChatSessions()
                             setState(
                                 viewState.value.copy(
-                                    history = messageResult
+                                    history = sessions
                                 )
                             )
                         }
@@ -170,10 +168,10 @@ class ChatAIViewModel(
                     MenuSessionChatType.Remove -> {
                         if (action.idSession != null) {
                             messageUseCase.removeSessionChat(action.idSession)
-                            val messageResult = messageUseCase.getAllChatSessions()
+                            val sessions = messageUseCase.getAllChatSessions()
                             setState(
                                 viewState.value.copy(
-                                    history = messageResult
+                                    history = sessions
                                 )
                             )
                         }
@@ -219,7 +217,7 @@ class ChatAIViewModel(
             // When no token can be obtained, the request ends here in the failure callback.
             val token = validateToken(agent!!)
                 ?: return@launch withContext(Dispatchers.Main) { onFailure.invoke("") }
-            val responsePing = messageUseCase.assistantMessage(
+            val response = messageUseCase.assistantMessage(
                 userId = currentUUID,
                 token = token,
                 content = content,
@@ -237,22 +235,22 @@ class ChatAIViewModel(
                     isPublic = true,
                 )
             )
-            Timber.tag(TAG).d("assistantMessage code %s", responsePing.code)
+            Timber.tag(TAG).d("assistantMessage code %s", response.code)
             yield()
-            responsePing.data?.let {
+            response.data?.let {
                 val choice = it.toModel().choices.firstOrNull()
                 val message = choice?.message?.content
                 println("assistantMessage=== $message")
                 Timber.tag(TAG).d("assistantMessage reply")
                 withContext(Dispatchers.Main) { onSuccess.invoke(message) }
             } ?: run {
-                when (responsePing.code) {
+                when (response.code) {
                     401, 403 -> {
                         validateToken(agent)
-                        withContext(Dispatchers.Main) { onFailure.invoke(responsePing.message ?: "") }
+                        withContext(Dispatchers.Main) { onFailure.invoke(response.message ?: "") }
                     }
                     else -> withContext(Dispatchers.Main) {
-                        onFailure.invoke(responsePing.message ?: "")
+                        onFailure.invoke(response.message ?: "")
                     }
                 }
             }
@@ -298,21 +296,21 @@ class ChatAIViewModel(
             updateAIMessage(message = "")
             return
         }
-        val arrPrompt = mutableListOf<PromptModel>()
+        val prompts = mutableListOf<PromptModel>()
         // This takes the four newest entries and reverses them into oldest-first order for the
         // prompt. Blank entries, such as the placeholder, are skipped, as is any entry with the
         // same dateAtTime as the message being sent.
         viewState.value.messages.take(4).asReversed().forEach { message ->
             if (!message.content.isNullOrBlank() && message.dateAtTime != newMessage.dateAtTime) {
                 when (message.messageType) {
-                    MessageType.Assistant -> arrPrompt.add(
+                    MessageType.Assistant -> prompts.add(
                         PromptModel(
                             message.content ?: "",
                             "assistant"
                         )
                     )
 
-                    else -> arrPrompt.add(
+                    else -> prompts.add(
                         PromptModel(
                             message.prompt?.takeIf { it.isNotBlank() } ?: message.content ?: "",
                             "user"
@@ -323,7 +321,7 @@ class ChatAIViewModel(
         }
 
         // Add new user message
-        arrPrompt.add(
+        prompts.add(
             PromptModel(
                 newMessage.prompt?.takeIf { it.isNotBlank() } ?: newMessage.content ?: "",
                 "user"
@@ -332,7 +330,7 @@ class ChatAIViewModel(
 
         assistantMessage(
             context = context,
-            content = arrPrompt,
+            content = prompts,
             onSuccess = {
                 Timber.tag(TAG).d("reply received")
                 updateAIMessage(message = it.orEmpty(), index = placeholderIndex(placeholder))
