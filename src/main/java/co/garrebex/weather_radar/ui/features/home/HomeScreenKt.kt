@@ -296,9 +296,9 @@ fun HomeScreen(
 
     if (showSetting.value) {
         DialogOpenSetting(
-            onShowSetting = showSetting,
-            tabCancel = { },
-            tabSure = {
+            showDialog = showSetting,
+            onCancel = { },
+            onConfirm = {
                 activity.startActivity(openAppSettings(activity))
 
             }
@@ -307,18 +307,18 @@ fun HomeScreen(
 }
 
 /**
- * The dialog shows only while onShowSetting is true. "No thanks" clears the flag before calling
- * tabCancel. The confirm button only calls tabSure and leaves the flag as it is.
+ * The dialog shows only while showDialog is true. "No thanks" clears the flag before calling
+ * onCancel. The confirm button only calls onConfirm and leaves the flag as it is.
  */
 @Composable
 fun DialogOpenSetting(
-    onShowSetting: MutableState<Boolean>,
-    tabCancel: () -> Unit,
-    tabSure: () -> Unit
+    showDialog: MutableState<Boolean>,
+    onCancel: () -> Unit,
+    onConfirm: () -> Unit
 ) {
-    if (onShowSetting.value) {
+    if (showDialog.value) {
         Dialog(onDismissRequest = {
-            onShowSetting.value = true
+            showDialog.value = true
         }) {
             Column(
                 Modifier
@@ -350,7 +350,7 @@ fun DialogOpenSetting(
                             RoundedCornerShape(12.dp)
                         )
                         .clickableSingle {
-                            tabSure()
+                            onConfirm()
                         }
                         .padding(vertical = 16.dp),
                     contentAlignment = Alignment.Center
@@ -370,8 +370,8 @@ fun DialogOpenSetting(
                         .fillMaxWidth()
                         .background(AppColor.transparent)
                         .clickableSingle {
-                            onShowSetting.value = false
-                            tabCancel()
+                            showDialog.value = false
+                            onCancel()
                         }
                         .padding(vertical = 8.dp),
                     contentAlignment = Alignment.Center

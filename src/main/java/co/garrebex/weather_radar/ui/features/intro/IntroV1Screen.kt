@@ -169,7 +169,7 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
     // Page order carries behaviour: index 0 plays the video, 2 asks for location permission, 3
     // fetches the current location, and the last one shows the rating dialog. Reordering these
     // entries means updating every hard-coded page index below.
-    val data = listOf(
+    val introItems = listOf(
         IntroItem(
             "file:///android_asset/images/img_bg_intro_v1_#INDEX.png".replace("#INDEX", "1"),
             "Hyper-local forecast",
@@ -196,7 +196,7 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
             "We're thrilled you're enjoying the app! Your rating is what keeps us going.",
         )
     )
-    val mainViewModel: LocalizationManager = LocalLocalizationManager.current
+    val localizationManager: LocalizationManager = LocalLocalizationManager.current
     val multiplePermissionsState = rememberMultiplePermissionsState(
         permissions = listOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -266,11 +266,11 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
             // Swiping is disabled, so the button handler is the only way pages advance and its
             // page checks always run.
             HorizontalPager(
-                count = data.size,
+                count = introItems.size,
                 state = pagerState,
                 userScrollEnabled = false
             ) { page ->
-                val item = data[page]
+                val item = introItems[page]
 
                 // Only the first and last pages use the staged reveal; pages 1 to 3 render at
                 // once.
@@ -319,7 +319,7 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
             }
 
             // The dots cover only pages 1 to 3; the first and last pages show none.
-            if (pagerState.currentPage != 0 && pagerState.currentPage != data.size - 1)
+            if (pagerState.currentPage != 0 && pagerState.currentPage != introItems.size - 1)
                 Row(
                     modifier = Modifier
                         .padding(top = AppDimens.regularSpacing)
@@ -331,7 +331,7 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
                 ) {
                     // Five pages give three dots. currentPage - 1 maps page 1 to dot 0 and page 3
                     // to dot 2.
-                    repeat(data.size - 2) {
+                    repeat(introItems.size - 2) {
                         Box(
                             modifier = Modifier
                                 .padding(3.dp)
@@ -347,7 +347,7 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
 
             VSpacing(AppDimens.regularSpacing)
             val buttonText =
-                if (pagerState.currentPage == data.size - 1)
+                if (pagerState.currentPage == introItems.size - 1)
                     "Done"
                 else "Continue"
 
@@ -379,7 +379,7 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
                                 }
                                 // Past the last page the button ends the intro by opening the
                                 // rating dialog instead of scrolling.
-                                if (pagerState.currentPage < data.size - 1) {
+                                if (pagerState.currentPage < introItems.size - 1) {
                                     pagerState.animateScrollToPage(pagerState.currentPage + 1)
                                 } else {
                                     onDoneIntro { showRating.value = true }
@@ -431,7 +431,7 @@ fun IntroV1Screen(navController: NavHostController, model: IntroViewModel = hilt
 /**
  * Logs the rating event before the callback shows the dialog.
  */
-private fun onDoneIntro(onDoneIntro: () -> Unit) {
+private fun onDoneIntro(showRatingDialog: () -> Unit) {
     AnalyticHelper.showRating()
-    onDoneIntro()
+    showRatingDialog()
 }

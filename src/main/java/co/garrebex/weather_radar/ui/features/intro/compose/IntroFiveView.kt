@@ -44,8 +44,8 @@ fun IntroFiveView() {
             textAlign = TextAlign.Center
         )
         VSpacing(12.dp)
-        // The explicit fontWeight argument overrides any weight carried by the k style. The 80dp
-        // height keeps the image below at a fixed offset whatever the line count.
+        // The explicit fontWeight argument overrides any weight carried by the bodyMedium style.
+        // The 80dp height keeps the image below at a fixed offset whatever the line count.
         Text(
             text = "Clime will deliver the most accurate\nforecast for your location",
             modifier = Modifier.height(80.dp),

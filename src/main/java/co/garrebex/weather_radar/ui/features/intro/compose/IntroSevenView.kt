@@ -54,7 +54,7 @@ fun IntroSevenView() {
     val isOnWarning = remember { mutableStateOf(false) }
     // Holds the ItemType names of the switched-on rows. The toggle checks before adding, so each
     // name appears at most once. Two items sharing a type would switch together.
-    val listOnItem = remember { mutableStateListOf<String>() }
+    val enabledTypeNames = remember { mutableStateListOf<String>() }
 
     LazyColumn(modifier = Modifier
         .fillMaxSize()
@@ -68,7 +68,7 @@ fun IntroSevenView() {
         )
         .padding(horizontal = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally) {
-        buildLazyContent(isOnWarning, listItem, listOnItem)
+        buildLazyContent(isOnWarning, listItem, enabledTypeNames)
     }
 }
 
@@ -78,7 +78,7 @@ fun IntroSevenView() {
 private fun LazyListScope.buildLazyContent(
     isOnWarning: MutableState<Boolean>,
     listItem: List<ItemInfo>,
-    listOnItem: SnapshotStateList<String>
+    enabledTypeNames: SnapshotStateList<String>
 ) {
     item {
     }
@@ -183,10 +183,10 @@ private fun LazyListScope.buildLazyContent(
                             .clickable {
                                 // Rows are keyed by type name. Checking contains first keeps a
                                 // toggle from adding a duplicate.
-                                if (listOnItem.contains(listItem[index].type.name)) {
-                                    listOnItem.remove(listItem[index].type.name)
+                                if (enabledTypeNames.contains(listItem[index].type.name)) {
+                                    enabledTypeNames.remove(listItem[index].type.name)
                                 } else {
-                                    listOnItem.add(listItem[index].type.name)
+                                    enabledTypeNames.add(listItem[index].type.name)
                                 }
 
                             }
@@ -199,10 +199,10 @@ private fun LazyListScope.buildLazyContent(
                             style = AppTextStyle.typography.bodySmall.copy(fontWeight = FontWeight.W800),
                             modifier = Modifier.weight(1f)
                         )
-                        // The thumb side follows membership in listOnItem, the same list the click
-                        // handler edits.
+                        // The thumb side follows membership in enabledTypeNames, the same list the
+                        // click handler edits.
                         Box(
-                            contentAlignment = if (listOnItem.contains(item.type.name)) Alignment.CenterEnd else Alignment.CenterStart,
+                            contentAlignment = if (enabledTypeNames.contains(item.type.name)) Alignment.CenterEnd else Alignment.CenterStart,
                             modifier = Modifier
                                 .height(24.dp)
                                 .width(44.dp)

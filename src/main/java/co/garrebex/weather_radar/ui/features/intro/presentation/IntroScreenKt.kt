@@ -85,11 +85,11 @@ fun IntroScreen(
     introViewModel: IntroViewModel = hiltViewModel(),
     storekitViewModel: AppPremiumViewModel = hiltViewModel(),
 ) {
-    // Premium state is used only to drop the bottom spacer at 222.
+    // Premium state is used only to drop the bottom spacer below the button.
     val isPremium = storekitViewModel.storekitStateFlow.collectAsStateWithLifecycle().value.isPremium
     val viewState by introViewModel.viewState.collectAsStateWithLifecycle()
 
-    val onShowRating = remember { mutableStateOf(false) }
+    val showRating = remember { mutableStateOf(false) }
 
     // The screen must be hosted in MainActivity, because this cast throws otherwise. The activity
     // is passed to the GPS check, the location action and startActivity.
@@ -101,10 +101,10 @@ fun IntroScreen(
 
     // This holds the page the last Continue tap asked for. The pager's own currentPage catches up
     // only after the delayed scroll.
-    var indexPage by remember { mutableIntStateOf(0) }
+    var targetPage by remember { mutableIntStateOf(0) }
 
     // allPermissionsGranted is true only when both are granted. A user who allows only approximate
-    // location stays "not granted", so the GPS check at 118 does not run.
+    // location stays "not granted", so the GPS check in the LaunchedEffect below does not run.
     val locationPermission =
         rememberMultiplePermissionsState(
             permissions =
@@ -119,7 +119,7 @@ fun IntroScreen(
     // This does not navigate. Leaving the screen is left to the rating dialog's buttons.
     fun onDoneIntro() {
         AnalyticHelper.showRating()
-        onShowRating.value = true
+        showRating.value = true
     }
 
     // This is keyed on the combined grant flag. It runs on first composition and again whenever
@@ -132,10 +132,10 @@ fun IntroScreen(
     }
 
     // Each page change asks for the permission the next page is about, then scrolls after a short delay
-    LaunchedEffect(indexPage) {
-        // Page 0 has no branch, so the first run with indexPage 0 does nothing. Values 1 and 2 are
+    LaunchedEffect(targetPage) {
+        // Page 0 has no branch, so the first run with targetPage 0 does nothing. Values 1 and 2 are
         // the only targets the Continue button can set.
-        when (indexPage) {
+        when (targetPage) {
             1 -> {
                 // Only the request depends on the permission state. The page scrolls after the
                 // delay either way, whether or not the user has answered the system prompt.
@@ -144,7 +144,7 @@ fun IntroScreen(
                     introViewModel.postAction(IntroAction.PermissionRequest)
                 }
                 // This is launched in the screen's scope rather than the effect's own coroutine.
-                // The effect returns at once, and the scroll still runs if indexPage changes again
+                // The effect returns at once, and the scroll still runs if targetPage changes again
                 // before the delay ends.
                 scope.launch {
                     delay(1000)
@@ -184,9 +184,9 @@ fun IntroScreen(
                         .padding(horizontal = 24.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // The count of 3 must agree with the "< 2" check at 185, the "!= 2" check at 211
-                // and the branches at 124. Swiping is disabled, so the Continue button is the only
-                // way to move between pages.
+                // The count of 3 must agree with the `< 2` check in the Continue handler, the
+                // `!= 2` check for the location hint and the `when (targetPage)` branches. Swiping
+                // is disabled, so the Continue button is the only way to move between pages.
                 HorizontalPager(
                     count = 3,
                     modifier = Modifier.fillMaxWidth().height(300.dp).padding(top = 20.dp),
@@ -207,16 +207,16 @@ fun IntroScreen(
                         Modifier.fillMaxWidth()
                             .background(color = AppColor.color4EB, shape = RoundedCornerShape(32.dp))
                             .clickable {
-                                // This reads currentPage, not indexPage. During the 1000 ms before
+                                // This reads currentPage, not targetPage. During the 1000 ms before
                                 // the scroll lands, a second tap computes the same target, so
-                                // indexPage does not change and the effect is not restarted.
+                                // targetPage does not change and the effect is not restarted.
                                 // Repeated taps therefore cannot queue extra permission requests.
                                 scope.launch {
-                                    // For example, a tap on page 0 sets indexPage to 1. The effect
+                                    // For example, a tap on page 0 sets targetPage to 1. The effect
                                     // then asks for location and scrolls to page 1 after 1000 ms.
                                     // A tap on page 2 ends the intro instead.
                                     if (statePage.currentPage < 2) {
-                                        indexPage = statePage.currentPage + 1
+                                        targetPage = statePage.currentPage + 1
                                     } else {
                                         onDoneIntro()
                                     }
@@ -231,9 +231,8 @@ fun IntroScreen(
                         style = AppTextStyle.typography.bodySmall.copy(fontSize = 18.sp, fontWeight = FontWeight.W700),
                     )
                     HSpacing(8.dp)
-                    val icon = rememberVectorPainter(Icons.AutoMirrored.Filled.ArrowForward)
                     Icon(
-                        painter = icon,
+                        painter = rememberVectorPainter(Icons.AutoMirrored.Filled.ArrowForward),
                         contentDescription = null,
                         tint = AppColor.white,
                         modifier = Modifier.size(24.dp),
@@ -263,18 +262,17 @@ fun IntroScreen(
 
     when {
         // Shown after the last Continue tap. While it is up, the screen behind stays composed.
-        onShowRating.value -> {
+        showRating.value -> {
             DialogRatingBasic(
-                onShowRating = onShowRating,
-                tabCancel = {
-                    onShowRating.value = false
+                showRating = showRating,
+                onCancel = {
+                    showRating.value = false
                     navigator.popBackStack()
                     navigator.navigate(HomeScreenDestination)
                 },
-                tabSure = {
-                    val playStoreUrl = AppEnvConfig.playStoreUrl
+                onConfirm = {
                     try {
-                        val uri = Uri.parse(playStoreUrl)
+                        val uri = Uri.parse(AppEnvConfig.playStoreUrl)
                         // FLAG_ACTIVITY_NEW_TASK lets the store link open from this context. Any
                         // failure to parse or open it is only printed, and navigation to home
                         // still follows.
@@ -302,7 +300,7 @@ fun IntroScreen(
 @Composable
 internal fun IntroPageRealTime() {
 
-    val listImage =
+    val notificationTypes =
         listOf(
             TypeNotificationDomain(
                 icon = "file:///android_asset/icons/ic_intro_heat.png",
@@ -364,7 +362,7 @@ internal fun IntroPageRealTime() {
         ) {
             // There are three fixed 100 × 96 dp cards spread with SpaceEvenly. Long titles wrap
             // inside the 100 dp width.
-            listImage.forEach {
+            notificationTypes.forEach {
                 Column(
                     modifier =
                         Modifier.width(100.dp)
@@ -550,13 +548,13 @@ internal fun IntroPageHurricane() {
  */
 @Composable
 fun DialogRatingBasic(
-    onShowRating: MutableState<Boolean>,
-    tabCancel: () -> Unit,
-    tabSure: () -> Unit,
+    showRating: MutableState<Boolean>,
+    onCancel: () -> Unit,
+    onConfirm: () -> Unit,
 ) {
-    if (onShowRating.value) {
+    if (showRating.value) {
         // Dismissing keeps the dialog shown; only the buttons close it
-        Dialog(onDismissRequest = { onShowRating.value = true }) {
+        Dialog(onDismissRequest = { showRating.value = true }) {
             Column(
                 modifier =
                     Modifier.padding(horizontal = 10.dp)
@@ -592,7 +590,7 @@ fun DialogRatingBasic(
                             .clickable {
                                 // The caller's callback runs unchanged. The dialog does not close
                                 // until that callback changes the flag or leaves the screen.
-                                tabSure.invoke()
+                                onConfirm.invoke()
                             }
                             .padding(vertical = 16.dp),
                     contentAlignment = Alignment.Center,
@@ -612,7 +610,7 @@ fun DialogRatingBasic(
                             .fillMaxWidth()
                             .background(color = AppColor.transparent)
                             .clickable {
-                                tabCancel.invoke()
+                                onCancel.invoke()
                             }
                             .padding(vertical = 8.dp),
                     contentAlignment = Alignment.Center,

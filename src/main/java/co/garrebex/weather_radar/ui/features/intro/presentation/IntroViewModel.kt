@@ -33,12 +33,12 @@ class IntroViewModel(
                 postEvent(IntroEvent.Completed)
             }
             is IntroAction.GetCurrentLocation -> {
-                forecastUseCase.getCurrentUser { it ->
-                    it?.let {
+                forecastUseCase.getCurrentUser { latLng ->
+                    latLng?.let {
                         // The store write runs in viewModelScope, so clearing the view model
                         // cancels it.
                         viewModelScope.launch {
-                            it.let { localStore.updateCurrentLocation(it) }
+                            localStore.updateCurrentLocation(it)
                         }
                     }
                 }
