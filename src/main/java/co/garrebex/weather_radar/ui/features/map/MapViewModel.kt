@@ -26,7 +26,7 @@ class MapViewModel(
     private var counter = 0
     private var isFinish = false
     private val TAG = "MapWebViewModel"
-    private var timeDefault = 5
+    private var removeAdsPeriodSeconds = 5
 
     init {
         observeWeatherOption()
@@ -53,7 +53,7 @@ class MapViewModel(
 
     private fun initData() {
         // The period comes from remote config before the button loop starts reading it.
-        timeDefault = RemoteConfigService.getTimeCountRemoveAds()
+        removeAdsPeriodSeconds = RemoteConfigService.getTimeCountRemoveAds()
         // The starting button type is random, and countRemoveAdsBtn advances from it.
         val randomType = RemoveAdsType.entries.toTypedArray().random()
         setState(viewState.value.copy(typeAds = randomType))
@@ -177,13 +177,13 @@ class MapViewModel(
         }
     }
 
-    // Cycles the remove-ads button type every timeDefault seconds
+    // Cycles the remove-ads button type every removeAdsPeriodSeconds seconds
     private fun countRemoveAdsBtn() {
         viewModelScope.launch {
             while (true) {
                 delay(1000)
                 counter++
-                if (counter % timeDefault == 0) {
+                if (counter % removeAdsPeriodSeconds == 0) {
                     val currentType = viewState.value.typeAds
                     val list = RemoveAdsType.entries
 
@@ -206,8 +206,8 @@ class MapViewModel(
         // No version defines the remote user-agent list, so the WebView's own default agent is used.
         val userAgent = android.webkit.WebSettings.getDefaultUserAgent(context)
         val url = mapLiveRepository.getWebDefaultUrl().url
-        val mWebView = WebView(context)
-        mWebView.apply {
+        val webView = WebView(context)
+        webView.apply {
             layoutParams =
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -253,18 +253,18 @@ class MapViewModel(
             settings.userAgentString = userAgent
             loadUrl(url)
         }
-        return mWebView
+        return webView
     }
 
     private fun switchFireOver() {
         viewModelScope.launch {
             adsManager.fireClick()
-            val currentValue =
+            val isFireOn =
                 localStorage.isTurnOnFire()
                     .first()
             // Turning the layer off re-runs the selected map's script to switch the page back. If
             // that map has no script, only the stored flag changes.
-            if (currentValue) {
+            if (isFireOn) {
                 localStorage.updateTurnOnFire(false)
                 val type = viewState.value.mapSellected.type
                 val js = mapLiveRepository.getJsWebFromMapsType(type)
@@ -293,17 +293,17 @@ class MapViewModel(
                 if (latLng == null) {
                     return@collect
                 }
-                val globeWeb = viewState.value.webView
-                if (globeWeb == null) {
+                val webView = viewState.value.webView
+                if (webView == null) {
                     return@collect
                 }
-                if (globeWeb.url == null) {
+                if (webView.url == null) {
                     return@collect
                 }
                 // Only the coords value is swapped, up to the next '&'. For example
                 // "...?coords=5/1/2&l=x" becomes "...?coords=8/51.5/-0.1&l=x" for latitude 51.5
                 // and longitude -0.1.
-                var webWithCoords = globeWeb.url!!
+                var webWithCoords = webView.url!!
                 val regex = Regex("""(coords=)[^&]+""")
                 val replacement = "8/${latLng.latitude}/${latLng.longitude}"
                 // A URL with no coords parameter is left as is and nothing is reloaded.
@@ -311,7 +311,7 @@ class MapViewModel(
                     return@collect
                 }
                 webWithCoords =
-                    regex.replace(globeWeb.url!!, "coords=$replacement")
+                    regex.replace(webView.url!!, "coords=$replacement")
                 viewState.value.webView!!.loadUrl(webWithCoords)
             }
         }

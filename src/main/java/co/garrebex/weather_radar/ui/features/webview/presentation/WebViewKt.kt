@@ -103,7 +103,7 @@ fun HorizontalRightPanelMap(
         // The notification state is read from the same overlay list and only sets the bell's tint.
         val isEnableNotification = isEnableOverlay(listOverlayEnable, PanelMapActionType.Notification)
         ChangeMapActionPanel(
-            visible = isEnableNotification,
+            isNotificationEnabled = isEnableNotification,
             onClick = onClick,
             weatherMapType = weatherMapType
         )
@@ -123,7 +123,7 @@ fun HorizontalRightPanelMap(
  */
 @Composable
 private fun VerticalTopPanelMap(
-    visible : Boolean,
+    isPremium : Boolean,
     navigator: DestinationsNavigator,
     modifier: Modifier,
 ) {
@@ -180,7 +180,7 @@ private fun VerticalTopPanelMap(
     ) {
         // The clickable comes before padding, so the whole 8 dp inset is tappable. A tap opens
         // subscription with source HOME and trigger USER_ACTION.
-        if (!visible) AsyncImage(
+        if (!isPremium) AsyncImage(
             model = "file:///android_asset/icons/ic_crown.png",
             contentDescription = null,
             modifier = Modifier
@@ -204,7 +204,7 @@ private fun VerticalTopPanelMap(
         // Row holds at most the crown.
         if (RemoteConfigService.isShowAIChat()) {
             Box {
-                val borderColor = Brush.linearGradient(
+                val borderBrush = Brush.linearGradient(
                     colors = listOf(
                         AppColor.colorC38,
                         AppColor.color32C,
@@ -219,7 +219,7 @@ private fun VerticalTopPanelMap(
                         .fillMaxHeight()
                         .border(
                             width = 3.dp,
-                            brush = borderColor,
+                            brush = borderBrush,
                             shape = RoundedCornerShape(12.dp)
                         )
                         .background(
@@ -304,7 +304,7 @@ fun OverMapActionPanel(
 
         // An enabled overlay tints its icon in its own colour. A disabled one uses white at 50 %
         // alpha, and every icon in this panel follows the same rule.
-        val colorB14Background = if (isEnableStorm) {
+        val stormTint = if (isEnableStorm) {
             AppColor.color22D
         } else {
             AppColor.white.copy(alpha = 0.5f)
@@ -319,11 +319,11 @@ fun OverMapActionPanel(
                 ) {
                     onClick(PanelMapActionType.Storm)
                 },
-            colorFilter = ColorFilter.tint(colorB14Background)
+            colorFilter = ColorFilter.tint(stormTint)
         )
         DividerPanelComponent()
 
-        val color22DBackground = if (isEnableLightning) {
+        val lightningTint = if (isEnableLightning) {
             AppColor.colorB14
         } else {
             AppColor.white.copy(alpha = 0.5f)
@@ -338,12 +338,12 @@ fun OverMapActionPanel(
                 ) {
                     onClick(PanelMapActionType.Lightning)
                 },
-            colorFilter = ColorFilter.tint(color22DBackground)
+            colorFilter = ColorFilter.tint(lightningTint)
         )
 
         DividerPanelComponent()
 
-        val colorEFFBackground = if (isEnableTornade) {
+        val tornadoTint = if (isEnableTornade) {
             AppColor.colorAEFF
         } else {
             AppColor.white.copy(alpha = 0.5f)
@@ -358,12 +358,12 @@ fun OverMapActionPanel(
                 ) {
                     onClick(PanelMapActionType.Tornado)
                 },
-            colorFilter = ColorFilter.tint(colorEFFBackground)
+            colorFilter = ColorFilter.tint(tornadoTint)
         )
 
         DividerPanelComponent()
 
-        val color634Background = if (isEnableEarthquake) {
+        val earthquakeTint = if (isEnableEarthquake) {
             AppColor.color634
         } else {
             AppColor.white.copy(alpha = 0.5f)
@@ -378,7 +378,7 @@ fun OverMapActionPanel(
                 ) {
                     onClick(PanelMapActionType.Earthquake)
                 },
-            colorFilter = ColorFilter.tint(color634Background)
+            colorFilter = ColorFilter.tint(earthquakeTint)
         )
     }
 }
@@ -390,7 +390,7 @@ fun OverMapActionPanel(
  */
 @Composable
 fun ChangeMapActionPanel(
-    visible : Boolean,
+    isNotificationEnabled : Boolean,
     onClick: (PanelMapActionType) -> Unit,
     weatherMapType : WeatherMapType,
 ) {
@@ -406,9 +406,8 @@ fun ChangeMapActionPanel(
 
         // The first icon depends on the current map type. Tapping it emits ChangeMap, which falls
         // into the caller's bottom-sheet branch.
-        val imageBackground = weatherMapType.getImageBackground()
         AppImageComponent(
-            uri = imageBackground,
+            uri = weatherMapType.getImageBackground(),
             modifier = Modifier
                 .size(20.dp)
                 .clickable (
@@ -448,7 +447,7 @@ fun ChangeMapActionPanel(
 
         // This is the same dim rule as the overlay icons: full white when enabled, 50 % alpha
         // otherwise.
-        val colorIconNotification = if (visible) {
+        val colorIconNotification = if (isNotificationEnabled) {
             AppColor.white
         } else {
             AppColor.white.copy(alpha = 0.5f)
@@ -470,7 +469,7 @@ fun ChangeMapActionPanel(
 
 @Composable
 private fun FireOverlayIcon(
-    visible: Boolean,
+    isEnabled: Boolean,
     modifier: Modifier
 ) {
     // The composition is null until the asset has loaded.
@@ -501,7 +500,7 @@ private fun FireOverlayIcon(
         )
     )
 
-    if (visible) {
+    if (isEnabled) {
         LottieAnimation(
             composition = fireComposition,
             progress = fireProgress,
@@ -572,10 +571,10 @@ fun WebView(
             )
         }
 
-        // visible receives isPremium. Inside VerticalTopPanelMap the crown shows only when it is
+        // isPremium is passed through. Inside VerticalTopPanelMap the crown shows only when it is
         // false, so only non-premium users get the upgrade entry.
         VerticalTopPanelMap(
-            visible = isPremium,
+            isPremium = isPremium,
             navigator = navigator,
             modifier = Modifier
                 .align(Alignment.TopCenter)

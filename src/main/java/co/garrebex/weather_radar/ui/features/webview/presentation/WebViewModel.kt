@@ -115,12 +115,12 @@ class WebViewModel(
         if (apiKey == null) {
             return Pair(null, emptyList())
         }
-        val overLaysName = localStorage.listOverlayMap().firstOrNull() ?: emptyList()
-        val overlayStorm = overLaysName.contains(PanelMapActionType.Storm)
-        val overlayFire = overLaysName.contains(PanelMapActionType.Fire)
-        val overlayEarthQuake = overLaysName.contains(PanelMapActionType.Earthquake)
-        val overlayLightning = overLaysName.contains(PanelMapActionType.Lightning)
-        val overlayTornadoes = overLaysName.contains(PanelMapActionType.Tornado)
+        val enabledOverlays = localStorage.listOverlayMap().firstOrNull() ?: emptyList()
+        val overlayStorm = enabledOverlays.contains(PanelMapActionType.Storm)
+        val overlayFire = enabledOverlays.contains(PanelMapActionType.Fire)
+        val overlayEarthQuake = enabledOverlays.contains(PanelMapActionType.Earthquake)
+        val overlayLightning = enabledOverlays.contains(PanelMapActionType.Lightning)
+        val overlayTornadoes = enabledOverlays.contains(PanelMapActionType.Tornado)
         val latLngLocation = localStorage.getCurrentLocation().first()
         val webView = WebView(context)
         webView.layoutParams =
@@ -130,13 +130,13 @@ class WebViewModel(
             )
         webView.webViewClient =
             MkWebViewClient(dispatcherFunction = {
-            }) { webView ->
+            }) { loadedView ->
                 if (!isFinishInitWeb) {
                     viewModelScope.launch {
                         delay(1000L)
                         isFinishInitWeb = true
                         }
-                    webView?.let {
+                    loadedView?.let {
                         val startJs =
                             MLWebConfig.startJs.replace("{API_KEY}", apiKey)
                                 .replace("{LAT}", latLngLocation.latitude.toString())
@@ -163,7 +163,7 @@ class WebViewModel(
             displayZoomControls = false // Optional: Hide zoom buttons
         }
         webView.loadUrl(MLWebConfig.pageUrl, headers)
-        return Pair(webView, overLaysName)
+        return Pair(webView, enabledOverlays)
     }
 
     private fun switchOverlay(actionType: PanelMapActionType, context: Context) {
@@ -212,16 +212,16 @@ class WebViewModel(
             viewModelScope.launch {
                 isInit = false
                 // A failed token exchange, key or signing leaves the map out and marks the error.
-                val webView = runCatching { initWebView(context) }
+                val webViewAndOverlays = runCatching { initWebView(context) }
                     .getOrElse { setState(viewState.value.copy(isError = true)); Pair(null, emptyList()) }
-                setState(viewState.value.copy(panelActions = webView.second, webView = webView.first, typeAds = DynamicAdsType.entries.random()))
+                setState(viewState.value.copy(panelActions = webViewAndOverlays.second, webView = webViewAndOverlays.first, typeAds = DynamicAdsType.entries.random()))
                 val latLngLocation = localStorage.getCurrentLocation().first()
                 forecastUseCase.fetchWeatherByLocation(latLngLocation)
                 val isPremium = localStorage.isPremium().first()
-                if (webView.first != null && isPremium) {
+                if (webViewAndOverlays.first != null && isPremium) {
                     putAlertConfig(latLngLocation)
                 }
-                listenChangeLocation(webView.first)
+                listenChangeLocation(webViewAndOverlays.first)
             }
             counterDynamicIconAds()
 
@@ -344,11 +344,11 @@ class WebViewModel(
     private suspend fun putAlertConfig(latLng: LatLng){
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                val msgId: String = task.result
+                val fcmToken: String = task.result
                 Timber.v(tag)
-                Timber.v("msgId: $msgId")
+                Timber.v("msgId: $fcmToken")
                 viewModelScope.launch {
-                    forecastUseCase.putAlertConfig(latLng,msgId)
+                    forecastUseCase.putAlertConfig(latLng,fcmToken)
                 }
             } else {
                 Timber.v(tag)
