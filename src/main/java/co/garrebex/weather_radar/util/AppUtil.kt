@@ -77,10 +77,9 @@ interface AppUtil {
 
         @Throws(PackageManager.NameNotFoundException::class)
         override fun contactUs(context: Context) {
-            val pm = context.packageManager
             // Throws NameNotFoundException, which is why the method declares it.
-            val appInfo = pm.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
-            val versionName = appInfo.versionName
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
+            val versionName = packageInfo.versionName
 
             val subject =
                 "[Android] ${AppEnvConfig.applicationName} $versionName - Support"
@@ -92,8 +91,7 @@ interface AppUtil {
             // A null time yields "Not determine". Otherwise the date is formatted in the device's
             // locale and time zone.
             return time?.let {
-                val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
-                sdf.format(Date(it))
+                SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(Date(it))
             } ?: "Not determine"
         }
 

@@ -23,7 +23,7 @@ internal class ClickableSingleModifier(
 
     @Composable
     operator fun invoke(): Modifier {
-        var fetchModifier: Modifier = Modifier
+        var resultModifier: Modifier = Modifier
 
         // When disabled, a plain Modifier is returned with no click handling at all.
         if (enabled) {
@@ -33,18 +33,18 @@ internal class ClickableSingleModifier(
             val scope = rememberCoroutineScope()
 
             // The only difference between the two branches is whether the tap shows a ripple.
-            fetchModifier = if (animation) {
-                fetchModifier.clickable {
+            resultModifier = if (animation) {
+                resultModifier.clickable {
                     handleAnimatedClick(onClick, scope, isClickable, debounceDuration)
                 }
             } else {
-                fetchModifier.noRippleClickable {
+                resultModifier.noRippleClickable {
                     handleInstantClick(onClick, scope, isClickable, debounceDuration)
                 }
             }
         }
 
-        return fetchModifier
+        return resultModifier
     }
 
     companion object {

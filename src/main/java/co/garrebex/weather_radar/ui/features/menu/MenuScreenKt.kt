@@ -68,14 +68,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
- * Row of the grouped menu card. The title goes to AsyncImage inside the 32dp icon box and description
+ * Row of the grouped menu card. The icon goes to AsyncImage inside the 32dp icon box and title
  * is the visible label. shape clips the whole row, while bgColor fills only the icon box, since
  * the row background is fixed.
  */
 @Composable
 private fun ItemBase(
+    icon: String,
     title: String,
-    description: String,
     shape: RoundedCornerShape = RoundedCornerShape(16.dp),
     bgColor: Color
 ) {
@@ -88,7 +88,7 @@ private fun ItemBase(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AsyncImage(
-            title,
+            icon,
             modifier = Modifier
                 .size(32.dp)
                 .clip(RoundedCornerShape(8.dp))
@@ -98,7 +98,7 @@ private fun ItemBase(
         )
         HSpacing(8.dp)
         Text(
-            text = description,
+            text = title,
             style = AppTextStyle.typography.bodySmall.copy(fontWeight = FontWeight.W500)
         )
         // The weight takes all leftover width, so the chevron always sits at the far end however
@@ -211,9 +211,9 @@ fun MenuScreen(
                                     fontWeight = FontWeight.W700
                                 )
                             )
-                            VSpacing(8.dp)
+                            VSpacing(AppDimens.smallSpacing)
                             // One line per premium feature entry. An empty list leaves only the
-                            // two 8dp spacers.
+                            // two AppDimens.smallSpacing spacers.
                             for (index in 0 until state.listDesPremium.size) {
                                 val item = state.listDesPremium[index]
                                 Row(
@@ -227,7 +227,7 @@ fun MenuScreen(
                                     )
                                 }
                             }
-                            VSpacing(8.dp)
+                            VSpacing(AppDimens.smallSpacing)
 
                             // The upsell button is shown only to non-premium users. Premium users
                             // see just the title and the feature list.

@@ -44,8 +44,7 @@ class SubscriptionArgNavType(
     }
 
     override fun get(savedStateHandle: SavedStateHandle, key: String): SubscriptionArg? {
-        val byteArrayValue = savedStateHandle.get<ByteArray>(key)
-        return byteArrayValue?.fromByteArray()
+        return savedStateHandle.get<ByteArray>(key)?.fromByteArray()
     }
 
     override fun put(savedStateHandle: SavedStateHandle, key: String, value: SubscriptionArg?) {

@@ -57,7 +57,7 @@ fun ShareScreen(
     val context = LocalContext.current
     val currently = forecastState.forecast?.currently
     val name = searchState.currentLocation?.name.orEmpty()
-    val white = TextStyle(color = AppColor.white)
+    val whiteText = TextStyle(color = AppColor.white)
 
     Column(
         modifier = Modifier.fillMaxSize().background(AppColor.black).padding(16.dp),
@@ -69,7 +69,7 @@ fun ShareScreen(
             }
             Text(
                 text = stringResource(R.string.share_header_title),
-                style = white.copy(fontSize = 20.sp, fontWeight = FontWeight.W700)
+                style = whiteText.copy(fontSize = 20.sp, fontWeight = FontWeight.W700)
             )
         }
         Box(
@@ -90,12 +90,12 @@ fun ShareScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                Text(text = name, modifier = Modifier.testTag("share_place"), style = white.copy(fontSize = 24.sp, fontWeight = FontWeight.W700))
+                Text(text = name, modifier = Modifier.testTag("share_place"), style = whiteText.copy(fontSize = 24.sp, fontWeight = FontWeight.W700))
                 currently?.let {
                     AsyncImage(model = it.iconWeather, contentDescription = null, modifier = Modifier.size(64.dp))
-                    Text(text = it.temperature, style = white.copy(fontSize = 48.sp))
-                    Text(text = "${it.temMax} / ${it.temMin}", style = white.copy(fontSize = 16.sp))
-                    Text(text = it.description, style = white.copy(fontSize = 16.sp))
+                    Text(text = it.temperature, style = whiteText.copy(fontSize = 48.sp))
+                    Text(text = "${it.temMax} / ${it.temMin}", style = whiteText.copy(fontSize = 16.sp))
+                    Text(text = it.description, style = whiteText.copy(fontSize = 16.sp))
                 }
             }
         }
@@ -107,7 +107,7 @@ fun ShareScreen(
             ).filter { it.isNotBlank() }.joinToString("\n")
             share(context, text)
         }) {
-            Text(text = stringResource(R.string.setting_share_title), style = white.copy(fontSize = 16.sp))
+            Text(text = stringResource(R.string.setting_share_title), style = whiteText.copy(fontSize = 16.sp))
         }
     }
 }

@@ -60,8 +60,7 @@ class SplashViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             localStorage.getUUID().let { uid ->
                 if (uid.isBlank()) {
-                    val newUUID = UUID.randomUUID().toString()
-                    localStorage.updateUUID(newUUID)
+                    localStorage.updateUUID(UUID.randomUUID().toString())
                 }
             }
         }

@@ -12,10 +12,10 @@ import co.garrebex.weather_radar.R
  * recompositions.
  */
 internal object ComposableSingletons {
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.cancel))
     }
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val okLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.ok))
     }
 }

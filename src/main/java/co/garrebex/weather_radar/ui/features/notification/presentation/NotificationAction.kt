@@ -11,7 +11,7 @@ import co.garrebex.weather_radar.ui.features.notification.domain.SevereAlertType
  */
 sealed class NotificationAction {
 
-    data class NotificationPermission(val isGrand: Boolean) : NotificationAction()
+    data class NotificationPermission(val isGranted: Boolean) : NotificationAction()
 
     /**
      * launchRequest defaults to a no-op, so callers may leave it out.

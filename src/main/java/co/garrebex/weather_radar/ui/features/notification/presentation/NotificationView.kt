@@ -243,16 +243,16 @@ private fun GeneralNotifyComponent(
         // One row per enum entry, in declaration order. The list holds only the enabled entries,
         // so membership sets each switch.
         NotifyGeneralType.entries.forEachIndexed { index, item ->
-            val isSchedule = list.contains(item)
+            val isEnabled = list.contains(item)
             // The Schedule row takes its own branch and gets no divider under it, even when it is
             // not the last entry.
             if (item == NotifyGeneralType.Schedule) {
-                ScheduleItem(isSchedule, item, onClick, onScheduleChange, startTime, endTime)
+                ScheduleItem(isEnabled, item, onClick, onScheduleChange, startTime, endTime)
             } else {
                 ItemNotifyBase(
                     icon = item.icon,
                     color = item.colorIcon,
-                    checked = isSchedule,
+                    checked = isEnabled,
                     title = item.title,
                     modifier = Modifier.clickable { onClick(item) })
                 // Adds a divider under every row except the last enum entry.
@@ -463,11 +463,11 @@ private fun WeatherNotifyComponent(
             .padding(horizontal = 12.dp, vertical = 4.dp)
     ) {
         NotifyWeatherType.entries.forEachIndexed { index, item ->
-            val isOverlay = list.contains(item)
+            val isEnabled = list.contains(item)
             ItemNotifyBase(
                 icon = item.icon,
                 color = item.colorIcon,
-                checked = isOverlay,
+                checked = isEnabled,
                 title = item.title,
                 modifier = Modifier.clickable { onClick(item) })
             if (NotifyWeatherType.entries.size - 1 != index) HorizontalDivider(color = AppColor.white.copy(alpha = 0.1f))
@@ -537,8 +537,7 @@ private fun openSetting(context: Context) {
     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
     val activity = (context as Activity)
     // The "package:<name>" URI points the details screen at this app.
-    val uri = Uri.fromParts("package", activity.packageName, null)
-    intent.data = uri
+    intent.data = Uri.fromParts("package", activity.packageName, null)
     activity.startActivity(intent)
 }
 

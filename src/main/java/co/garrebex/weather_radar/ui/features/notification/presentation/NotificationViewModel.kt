@@ -65,7 +65,7 @@ class NotificationViewModel(
             }
 
             is NotificationAction.NotificationPermission -> {
-                permissionNotification(action.isGrand)
+                permissionNotification(action.isGranted)
             }
 
             is NotificationAction.GeneralSetting -> {
@@ -115,18 +115,18 @@ class NotificationViewModel(
         }
     }
 
-    private fun permissionNotification(isGrand: Boolean) {
+    private fun permissionNotification(isGranted: Boolean) {
         viewModelScope.launch {
-            Timber.tag(TAG).d("permission granted: %s", isGrand)
+            Timber.tag(TAG).d("permission granted: %s", isGranted)
             val generalList = viewState.value.generalEnable.toMutableSet()
-            if (isGrand) {
+            if (isGranted) {
                 generalList.add(NotifyGeneralType.Allow)
             } else {
                 generalList.remove(NotifyGeneralType.Allow)
             }
             Timber.tag(TAG).d("enabled before the stored list: %s", generalList)
             // Stored general types are added after the permission result, so a stored Allow stays
-            // in the list even when isGrand is false.
+            // in the list even when isGranted is false.
             initSetting().run {
                 generalList.addAll(this.general)
                 setState(
@@ -263,8 +263,7 @@ class NotificationViewModel(
                         // day and month.
                         val triggerTimeMillis = calendar.timeInMillis
                         Timber.tag(TAG).d("slot %s in %s", time, dailyIndex)
-                        val currentTimeMillis = System.currentTimeMillis()
-                        val delayMillis = triggerTimeMillis - currentTimeMillis
+                        val delayMillis = triggerTimeMillis - System.currentTimeMillis()
 
                         // Past slots are skipped. WorkManager only gets a positive delay.
                         if (delayMillis > 0) {
@@ -303,7 +302,7 @@ class NotificationViewModel(
         }
     }
 
-    private fun settingAllowTrigger(context: Context, permissionSettings: () -> Unit) {
+    private fun settingAllowTrigger(context: Context, launchRequest: () -> Unit) {
         // Below API 33 this does nothing. When Allow is already on, it opens the app's system
         // settings page; otherwise it runs the caller's permission request.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -312,7 +311,7 @@ class NotificationViewModel(
                 intent.data = Uri.parse("package:" + context.packageName)
                 context.startActivity(intent)
             } else {
-                permissionSettings()
+                launchRequest()
             }
         }
     }
@@ -334,8 +333,7 @@ class NotificationViewModel(
             if (isSuccess) {
                 scheduleNotifications(context)
             } else {
-                val workManager = WorkManager.getInstance(context)
-                workManager.cancelAllWork()
+                WorkManager.getInstance(context).cancelAllWork()
             }
         }
     }

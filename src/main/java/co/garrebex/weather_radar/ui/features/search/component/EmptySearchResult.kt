@@ -197,7 +197,7 @@ private fun CurrentWeather(onLocationSelected: (LocationSearchDomain) -> Unit, c
 }
 
 @Composable
-private fun RecentSearch(recentSearches: LocationSearchDomain, onLocationSelected: (LocationSearchDomain) -> Unit) {
+private fun RecentSearch(recentLocation: LocationSearchDomain, onLocationSelected: (LocationSearchDomain) -> Unit) {
     Column {
         Text(
             text = stringResource(R.string.recent_search),
@@ -207,7 +207,7 @@ private fun RecentSearch(recentSearches: LocationSearchDomain, onLocationSelecte
         )
         VSpacing(12.dp)
         LocationSearchComponent(
-            item = recentSearches,
+            item = recentLocation,
             onLocationSelected = onLocationSelected
         )
         VSpacing(20.dp)

@@ -28,14 +28,14 @@ class SearchViewModel(
     init {
         viewModelScope.launch {
             showLoading()
-            val cur = weatherCurrentLocation()
-            val re = weatherRecentLocation()
+            val currentLocation = weatherCurrentLocation()
+            val recentLocation = weatherRecentLocation()
             // Both lookups finish before a single state update, so the current and recent
             // locations appear together.
             setState(
                 viewState.value.copy(
-                    currentLocation = cur,
-                    weatherRecentLocation = re
+                    currentLocation = currentLocation,
+                    weatherRecentLocation = recentLocation
                 )
             )
             hideLoading()
@@ -73,9 +73,9 @@ class SearchViewModel(
         localStorage.updateRecentSearch(latLng)
         val recentSearch = localStorage.getRecentSearch().first()
         // Without a stored recent search nothing else is done
-        recentSearch?.let { latLng ->
-            val forecast = forecastUseCase.forecastSearchByLocation(latLng, forecastUseCase.getAddressCountryFromLatLon(latLng))
-            forecastUseCase.fetchWeatherByLocation(latLng)
+        recentSearch?.let { storedLatLng ->
+            val forecast = forecastUseCase.forecastSearchByLocation(storedLatLng, forecastUseCase.getAddressCountryFromLatLon(storedLatLng))
+            forecastUseCase.fetchWeatherByLocation(storedLatLng)
             hideLoading()
             if (forecast != null) {
                 // Only weatherRecentLocation changes here; existing search results are kept, unlike the
@@ -114,9 +114,9 @@ class SearchViewModel(
                     // The forecast uses the value read back from storage after the update, not the
                     // lookup result directly.
                     val recentSearch = localStorage.getRecentSearch().first()
-                    recentSearch?.let { latLng ->
-                        val forecast = forecastUseCase.forecastSearchByLocation(latLng, forecastUseCase.getAddressCountryFromLatLon(latLng))
-                        forecastUseCase.fetchWeatherByLocation(latLng)
+                    recentSearch?.let { storedLatLng ->
+                        val forecast = forecastUseCase.forecastSearchByLocation(storedLatLng, forecastUseCase.getAddressCountryFromLatLon(storedLatLng))
+                        forecastUseCase.fetchWeatherByLocation(storedLatLng)
                         if(forecast != null) {
                             setState(viewState.value.copy(listResultSearch = listOf(), weatherRecentLocation = forecast))
                             hideLoading()
