@@ -244,15 +244,9 @@ class ChatAIViewModel(
                 Timber.tag(TAG).d("assistantMessage reply")
                 withContext(Dispatchers.Main) { onSuccess.invoke(message) }
             } ?: run {
-                when (response.code) {
-                    401, 403 -> {
-                        validateToken(agent)
-                        withContext(Dispatchers.Main) { onFailure.invoke(response.message ?: "") }
-                    }
-                    else -> withContext(Dispatchers.Main) {
-                        onFailure.invoke(response.message ?: "")
-                    }
-                }
+                // A 401/403 renews the token; every failure is reported.
+                if (response.code == 401 || response.code == 403) validateToken(agent)
+                withContext(Dispatchers.Main) { onFailure.invoke(response.message ?: "") }
             }
         }
     }
