@@ -14,10 +14,10 @@ class MessageDBRepositoryImp(
 
     /**
      * toList returns a separate list, so later changes to the session's relation do not show up in
-     * it.
+     * it. An unknown session id gives an empty list.
      */
     override fun getListMessageBySession(sessionId: Long): List<MessageDomain> =
-        _chatSessionBox.get(sessionId).listMessage.toList()
+        _chatSessionBox.get(sessionId)?.listMessage?.toList().orEmpty()
 
     override fun createNewSession(newSession: ChatSession) {
         // A session is only inserted if none with the same idBoxStore exists. A duplicate is

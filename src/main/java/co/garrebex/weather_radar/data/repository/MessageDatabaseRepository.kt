@@ -118,8 +118,9 @@ class MessageDatabaseRepository(
         } finally {
             _chatSessionBox.f(cursor)
         }
-        // toList returns a copy, so callers' changes do not reach the stored list.
-        return session.listMessage.toList()
+        // toList returns a copy, so callers' changes do not reach the stored list. An unknown
+        // session id gives an empty list.
+        return session?.listMessage?.toList().orEmpty()
     }
 
     fun createNewSession(newSession: ChatSession) {

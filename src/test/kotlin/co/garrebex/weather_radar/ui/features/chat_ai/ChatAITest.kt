@@ -15,6 +15,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import co.garrebex.weather_radar.AppHarness
 import co.garrebex.weather_radar.AppHarness.waitForText
+import co.garrebex.weather_radar.data.repository.MessageDBRepositoryImp
+import co.garrebex.weather_radar.ui.features.chat_ai.model.MyObjectBox
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,5 +97,15 @@ class ChatAITest {
         rule.onNodeWithText("Remove").performClick()
         rule.onNodeWithText("Remove").performClick()
         assertTrue(settle { rule.onAllNodesWithText("History").fetchSemanticsNodes().isEmpty() })
+    }
+
+    @Test
+    fun anUnknownSessionHasNoMessages() {
+        val store = MyObjectBox.builder().directory(File(AppHarness.app.filesDir, "unknown-session")).build()
+        try {
+            assertTrue(MessageDBRepositoryImp(store).getListMessageBySession(404L).isEmpty())
+        } finally {
+            store.close()
+        }
     }
 }
