@@ -37,7 +37,7 @@ fun IndicatorWeatherType.description(value:Double) =
         }
 
         IndicatorWeatherType.Humidity -> when {
-            value < 29 -> "hurricane_force"
+            value < 29 -> "no_discomfort"
             value < 39 -> "some_discomfort"
             value < 45 -> "great_discomfort"
             value >= 45 -> "dangerous_heat_stroke"
@@ -50,9 +50,13 @@ fun IndicatorWeatherType.description(value:Double) =
             else -> "pressure"
         }
 
+        // The UV index's risk bands: 5 gives moderate_risk because 3 ≤ 5 < 6.
         IndicatorWeatherType.UV -> when {
-            value < 1013.0 -> "low_pressure"
-            value >= 1013.0 -> "high_pressure"
+            value < 3 -> "low_risk"
+            value < 6 -> "moderate_risk"
+            value < 8 -> "high_risk"
+            value < 11 -> "very_high_risk"
+            value >= 11 -> "extreme_risk"
             else -> "UV"
         }
 

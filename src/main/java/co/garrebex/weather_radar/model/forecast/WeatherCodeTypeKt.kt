@@ -33,7 +33,7 @@ fun WeatherCodeType.description()= when(this){
     WeatherCodeType.Snow86 -> "snow_showers_heavy"
     WeatherCodeType.Thunderstorm95 -> "thunderstorm_slight_moderate"
     WeatherCodeType.Thunderstorm96 -> "thunderstorm_slight_hail"
-    WeatherCodeType.Thunderstorm99 -> "thunderstorm_slight_hail"
+    WeatherCodeType.Thunderstorm99 -> "thunderstorm_heavy_hail"
 }
 
 /**

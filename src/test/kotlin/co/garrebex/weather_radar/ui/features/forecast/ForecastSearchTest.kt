@@ -22,6 +22,7 @@ import co.garrebex.weather_radar.AppHarness
 import co.garrebex.weather_radar.AppHarness.waitForText
 import co.garrebex.weather_radar.R
 import co.garrebex.weather_radar.model.forecast.IndicatorWeatherType
+import co.garrebex.weather_radar.model.forecast.WeatherCodeType
 import co.garrebex.weather_radar.model.forecast.description
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
@@ -100,6 +101,13 @@ class ForecastSearchTest {
     fun indicatorTitlesReachTheBandEdges() {
         assertEquals("heat_stroke_imminent", IndicatorWeatherType.Feels.description(150.0))
         assertEquals("very_clear", IndicatorWeatherType.Visbility.description(20.0))
+    }
+
+    @Test
+    fun uvHumidityAndHeavyHailGetTheirOwnKeys() {
+        assertEquals("moderate_risk", IndicatorWeatherType.UV.description(5.0))
+        assertEquals("no_discomfort", IndicatorWeatherType.Humidity.description(20.0))
+        assertEquals("thunderstorm_heavy_hail", WeatherCodeType.Thunderstorm99.description())
     }
 
     @Test
