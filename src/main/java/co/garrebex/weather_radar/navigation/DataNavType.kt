@@ -3,21 +3,19 @@ package co.garrebex.weather_radar.navigation
 import android.os.Bundle
 import androidx.navigation.NavType
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 /**
  * Carries a navigation argument as a JSON string in the Bundle. Nulls are allowed, so the argument
- * can be left out.
+ * can be left out. [type] is the argument's full type, which T alone does not keep at run time.
  */
-class DataNavType<T> : NavType<T>(isNullableAllowed = true) {
+class DataNavType<T>(private val type: Type) : NavType<T>(isNullableAllowed = true) {
 
     private val gson = Gson()
 
     private fun from(value: String, type: Type): T = gson.fromJson(value, type)
 
     override fun get(bundle: Bundle, key: String): T? {
-        val type = object : TypeToken<T>() {}.type
         val dataString = bundle.getString(key)
         return Gson().fromJson(dataString, type)
     }
@@ -31,7 +29,6 @@ class DataNavType<T> : NavType<T>(isNullableAllowed = true) {
     }
 
     override fun parseValue(value: String): T {
-        val type = object : TypeToken<T>() {}.type
         return from(value, type)
     }
 

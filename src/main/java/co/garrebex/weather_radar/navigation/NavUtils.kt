@@ -45,7 +45,7 @@ inline fun <reified T> createArguments(): List<NamedNavArgument> {
     return listOf<NamedNavArgument>(
         navArgument(DataPassNavigation.dataArg) {
             nullable = true
-            type = DataNavType<T>()
+            type = DataNavType<T>(object : TypeToken<T>() {}.type)
         },
     )
 }
