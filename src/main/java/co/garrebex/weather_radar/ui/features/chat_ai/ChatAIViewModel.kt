@@ -90,10 +90,7 @@ class ChatAIViewModel(
                     // {json_string} slot.
                     val jsonString2 = jsonString.replace("\n", "").replace("\r", "").replace("**", "")
 
-                    // If promptShort is null, the raw template is sent without substitutions. If
-                    // it is null and contentPrompt is null too, sendMessage stops at its blank
-                    // check. If contentPrompt is null but promptShort is not, the user's text is
-                    // sent as-is.
+                    // If promptShort or contentPrompt is null, the user's text is sent as-is.
                     val refinePrompt = if (promptShort != null) {
                         contentPrompt?.replace("{today}", today.format(formatter))
                             ?.replace("{content}", action.msg)
@@ -103,7 +100,7 @@ class ChatAIViewModel(
                             ?.replace("{json_string}", jsonString2)
                             ?: action.msg
                     } else {
-                        contentPrompt
+                        action.msg
                     }
 
                     val assistantMsg = MessageDomain.createUserMessage(
@@ -220,8 +217,9 @@ class ChatAIViewModel(
                 WebView(context).settings.userAgentString
             }
 
-            // When no token can be obtained, the coroutine ends here and neither callback runs.
-            val assistantToken = validateToken(userAgent) ?: return@launch
+            // When no token can be obtained, the request ends here in the failure callback.
+            val assistantToken = validateToken(userAgent)
+                ?: return@launch withContext(Dispatchers.Main) { onFailure.invoke("") }
 
             // user token
             val expUserToken = "m+${System.currentTimeMillis()}+$uuid+1+noaa.weather.radar"
@@ -255,8 +253,10 @@ class ChatAIViewModel(
                 return@launch
             }
 
-            // Unauthorized: refresh the assistant token, then report the failure
+            // Unauthorized: drop the stored assistant token and get a new one, then report the
+            // failure
             if (assistantMessage.code == 401 || assistantMessage.code == 403) {
+                localStorage.updateGPTToken("")
                 validateToken(userAgent)
             }
 

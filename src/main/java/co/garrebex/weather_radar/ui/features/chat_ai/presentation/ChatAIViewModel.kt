@@ -92,8 +92,8 @@ class ChatAIViewModel(
                         jsonForecastInfo.replace("\n", "")
                             .replace("\r", "")
                             .replace("**", "")
-                    // Without forecast info the template is sent unfilled. With forecast info but
-                    // no template, the user's text is sent on its own.
+                    // Without forecast info or without a template, the user's text is sent on its
+                    // own.
                     val promptMsg =
                         forecastInfo
                             ?.let {
@@ -104,10 +104,10 @@ class ChatAIViewModel(
                                     ?.replace("{degree_unit}", "Fahrenheit")
                                     ?.replace("{json_string}", formattedJson)
                                     ?: action.msg
-                            } ?: contentPrompt
+                            } ?: action.msg
                     sendMessage(
                         context = action.context,
-                        newMessage = MessageDomain.createUserMessage(promptMsg ?: "", promptMsg ?: "")
+                        newMessage = MessageDomain.createUserMessage(promptMsg, promptMsg)
                     )
                 }
             }
@@ -244,8 +244,11 @@ class ChatAIViewModel(
                 Timber.tag(TAG).d("assistantMessage reply")
                 withContext(Dispatchers.Main) { onSuccess.invoke(message) }
             } ?: run {
-                // A 401/403 renews the token; every failure is reported.
-                if (response.code == 401 || response.code == 403) validateToken(agent)
+                // A 401/403 drops the stored token and renews it; every failure is reported.
+                if (response.code == 401 || response.code == 403) {
+                    localStorage.updateGPTToken("")
+                    validateToken(agent)
+                }
                 withContext(Dispatchers.Main) { onFailure.invoke(response.message ?: "") }
             }
         }
