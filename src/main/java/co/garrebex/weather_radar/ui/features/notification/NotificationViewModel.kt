@@ -140,10 +140,9 @@ class NotificationViewModel(
         when (type) {
             NotificationType.Allow -> {
                 viewModelScope.launch {
-                    // This waits for the first emitted list that contains the Allow entry. It is
-                    // null only if the flow ends without one.
+                    // True when the stored list holds the Allow entry.
                     val isEnableNoti = localStorage.getListOnNotification()
-                        .firstOrNull { it.contains(NotificationType.Allow.name) }?.isNotEmpty()
+                        .firstOrNull()?.contains(NotificationType.Allow.name)
 
                     // From Android S, the permission dialog is shown only when notifications are
                     // not yet on and the user has not declined before. In every other case the
@@ -462,8 +461,14 @@ class NotificationViewModel(
                     // the stored range times.
                     val notificationTime = LocalTime.parse(hourlyForecast.time, timeFormatter)
 
-                    // Check if notification time is within user's preferred range
-                    if (notificationTime.isAfter(timeFrom) && notificationTime.isBefore(timeTo)) {
+                    // Check if notification time is within user's preferred range; a range whose
+                    // end is before its start runs past midnight
+                    val isInRange = if (timeFrom.isAfter(timeTo)) {
+                        notificationTime.isAfter(timeFrom) || notificationTime.isBefore(timeTo)
+                    } else {
+                        notificationTime.isAfter(timeFrom) && notificationTime.isBefore(timeTo)
+                    }
+                    if (isInRange) {
                         // Calculate exact delay for notification
                         val calendar = Calendar.getInstance().apply {
                             // Set the date from the weather forecast

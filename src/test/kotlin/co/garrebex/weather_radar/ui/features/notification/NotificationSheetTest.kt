@@ -21,6 +21,7 @@ import co.garrebex.weather_radar.AppHarness
 import co.garrebex.weather_radar.AppHarness.waitForText
 import co.garrebex.weather_radar.ui.features.notification.domain.NotifyGeneralType
 import co.garrebex.weather_radar.ui.features.notification.domain.NotifyWeatherType
+import co.garrebex.weather_radar.ui.features.notification.presentation.NotificationAction
 import co.garrebex.weather_radar.ui.features.notification.presentation.NotificationSheet
 import co.garrebex.weather_radar.ui.features.notification.presentation.NotificationViewModel
 import java.time.Duration
@@ -38,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The notifications sheet: toggles change only while Allow is on and stay on after a restart, Schedule
- * queues the daily worker, which posts the forecast.
+ * (or a picked window) queues the daily worker, which posts the forecast.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSheetTest {
@@ -126,6 +127,11 @@ class NotificationSheetTest {
         // Schedule off cancels what is left.
         rule.onNodeWithText("Scheduled").performClick()
         assertTrue(settle { queued().isEmpty() })
+
+        // A window picked while Schedule is off turns it on and stores it; a window past midnight gets its slots.
+        model.postAction(NotificationAction.PickerTimeNotify(22, 0, 6, 0, app))
+        assertTrue(settle { queued().isNotEmpty() })
+        assertTrue("Schedule" in stored())
 
         // After a restart Allow and the weather toggle are still on.
         scenario.close()

@@ -18,6 +18,7 @@ import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -40,6 +41,7 @@ fun TimePickerDialog(
     // times must be changed before OK does anything.
     val startTimeState = rememberTimePickerState()
     val endTimeState = rememberTimePickerState()
+    val context = LocalContext.current
 
     // Dismissing by back press or an outside tap only hides the dialog and posts nothing, the same
     // as Cancel.
@@ -106,7 +108,8 @@ fun TimePickerDialog(
                                         startTimeState.hour,
                                         startTimeState.minute,
                                         endTimeState.hour,
-                                        endTimeState.minute
+                                        endTimeState.minute,
+                                        context
                                     )
                                 )
                                 // The dialog closes only after a valid pick is posted, so a

@@ -36,5 +36,6 @@ sealed class NotificationAction {
         val startMinute: Int,
         val endHour: Int,
         val endMinute: Int,
+        val context: Context,
     ) : NotificationAction()
 }

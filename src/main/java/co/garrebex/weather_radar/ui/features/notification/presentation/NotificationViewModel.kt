@@ -59,7 +59,8 @@ class NotificationViewModel(
                         startHour = action.startHour,
                         startMinute = action.startMinute,
                         endHour = action.endHour,
-                        endMinute = action.endMinute
+                        endMinute = action.endMinute,
+                        context = action.context
                     )
                 }
             }
@@ -194,7 +195,8 @@ class NotificationViewModel(
         startHour: Int,
         startMinute: Int,
         endHour: Int,
-        endMinute: Int
+        endMinute: Int,
+        context: Context
     ) {
         // The start and end times are stored as text in this pattern, and scheduleNotifications
         // parses them with the same pattern, so the two patterns must stay identical. For example,
@@ -207,8 +209,8 @@ class NotificationViewModel(
         localStorage.updateTimeStartNotification(timeStart)
         localStorage.updateTimeEndNotification(timeEnd)
         val generalList = viewState.value.generalEnable.toMutableSet()
-        // Schedule is added to state only. The stored list and any queued work are left unchanged
-        // here.
+        // A window picked while Schedule is off turns it on: it is stored, and its notifications
+        // are queued.
         if (NotifyGeneralType.Schedule !in generalList) {
             generalList.add(NotifyGeneralType.Schedule)
             setState(
@@ -218,6 +220,8 @@ class NotificationViewModel(
                     scheduleEndTime = timeEnd
                 )
             )
+            localStorage.updateListNotification(NotifyGeneralType.Schedule.name)
+            scheduleNotifications(context)
         } else{
             setState(
                 viewState.value.copy(
@@ -248,8 +252,13 @@ class NotificationViewModel(
                     // ends all remaining scheduling.
                     val time = LocalTime.parse(hourlyWeather.time, hourlyTimeFormatter)
                     // Both bounds are exclusive, so slots exactly at start or end are skipped. An
-                    // end earlier than the start, as in a window past midnight, matches no slot.
-                    if (time.isAfter(startTime) && time.isBefore(endTime)) {
+                    // end earlier than the start is a window past midnight.
+                    val isInWindow = if (startTime.isAfter(endTime)) {
+                        time.isAfter(startTime) || time.isBefore(endTime)
+                    } else {
+                        time.isAfter(startTime) && time.isBefore(endTime)
+                    }
+                    if (isInWindow) {
                         // Combine the hourly weather time with the corresponding daily weather date
                         val calendar = Calendar.getInstance().apply {
                             set(Calendar.MONTH, daily.pairDateMonth.second.toInt() - 1) // Months are zero-indexed
