@@ -220,8 +220,7 @@ class NotificationViewModel(
                     scheduleEndTime = timeEnd
                 )
             )
-            localStorage.updateListNotification(NotifyGeneralType.Schedule.name)
-            scheduleNotifications(context)
+            switchGeneralAction(NotifyGeneralType.Schedule, context)
         } else{
             setState(
                 viewState.value.copy(
