@@ -28,7 +28,7 @@ class SearchViewModel(
             // older result never overwrites a newer one.
             currentLocation.collectLatest { latLng ->
                 forecastRepository.fetchRecentAndCurrentSearch(latLng)?.let { placesCurrent ->
-                    setState(viewState.value.copy(weatherCurrent = placesCurrent))
+                    setState(viewState.value.copy(currentLocation = placesCurrent))
                 }
             }
         }
@@ -38,7 +38,7 @@ class SearchViewModel(
             localStorage.getRecentSearch().first()?.let { latLngSearch ->
                 forecastRepository.fetchRecentAndCurrentSearch(latLngSearch)
                     ?.let { placesRecent ->
-                        setState(viewState.value.copy(weatherRecent = placesRecent))
+                        setState(viewState.value.copy(weatherRecentLocation = placesRecent))
                     }
             }
         }
@@ -78,10 +78,10 @@ class SearchViewModel(
     override fun onEventTriggered(event: SearchEvent) {
         when (event) {
             is SearchEvent.Loading -> {
-                setState(viewState.value.copy(isLoadingBar = event.isLoading))
+                setState(viewState.value.copy(isLoading = event.isLoading))
             }
             is SearchEvent.UpdateTimeRecent -> {
-                setState(viewState.value.copy(timeRecent = event.timeRecent))
+                setState(viewState.value.copy(timeRecentLocation = event.timeRecent))
             }
             is SearchEvent.UpdateTimeCurrent -> {
                 setState(viewState.value.copy(timeCurrentLocation = event.timeCurrentLocation))
@@ -98,10 +98,10 @@ class SearchViewModel(
                         placesClient = action.context,
                         queryText = action.value
                     ) { listUrlImage ->
-                        setState(viewState.value.copy(listSearchPlaces = listUrlImage))
+                        setState(viewState.value.copy(listPlace = listUrlImage))
                     }
                 } else {
-                    setState(viewState.value.copy(listSearchPlaces = listOf()))
+                    setState(viewState.value.copy(listPlace = listOf()))
                 }
             }
             is SearchAction.ResetState -> {
@@ -110,7 +110,7 @@ class SearchViewModel(
             is SearchAction.ResultItemSearchClick -> {
                 viewModelScope.launch {
                     // The loading bar stays on until the search attempt finishes or the lookup fails.
-                    setState(viewState.value.copy(isLoadingBar = true))
+                    setState(viewState.value.copy(isLoading = true))
                     forecastRepository.getLocationByPlaceId(
                         placesClient = action.context,
                         placeId = action.placeId
@@ -132,19 +132,19 @@ class SearchViewModel(
                                     response?.let { placesSearch ->
                                         setState(
                                             viewState.value.copy(
-                                                weatherRecent = placesSearch,
+                                                weatherRecentLocation = placesSearch,
                                                 isResetState = true,
-                                                isLoadingBar = false
+                                                isLoading = false
                                             )
                                         )
                                     }
                                 }
-                                setState(viewState.value.copy(isLoadingBar = false))
+                                setState(viewState.value.copy(isLoading = false))
                             }
                         } else {
                             // A failed lookup clears the loading bar and leaves the stored recent
                             // search unchanged.
-                            setState(viewState.value.copy(isLoadingBar = false))
+                            setState(viewState.value.copy(isLoading = false))
                             showToast(action.context, "Can't get weather for this location.")
                         }
                     }
@@ -161,7 +161,7 @@ class SearchViewModel(
                             forecastRepository.initWeatherFromLocation(isCurrentLocation = false)
                             response?.let { placesSearch ->
                                 setState(
-                                    viewState.value.copy(weatherRecent = placesSearch)
+                                    viewState.value.copy(weatherRecentLocation = placesSearch)
                                 )
                             }
                         }
